@@ -1,0 +1,47 @@
+package com.norrolor.android;
+
+import android.content.Context;
+
+import com.koushikdutta.async.future.FutureCallback;
+import com.koushikdutta.ion.Response;
+
+/**
+ * Handles a POST done by requestClass. Unlike PostCallback, it caches the parsed response under
+ * the request URL.
+ */
+final class PostClassCallback implements FutureCallback{
+    final Class responseType;
+    final ResponseCallback callback;
+    final Context context;
+    final String cacheKey;
+
+    PostClassCallback(Class responseType, ResponseCallback callback, Context context, String cacheKey) {
+        this.responseType = responseType;
+        this.callback = callback;
+        this.context = context;
+        this.cacheKey = cacheKey;
+    }
+    @Override
+    public void onCompleted(Exception e, Object o) {
+        Response response = (Response) o;
+        // Any status other than 200 goes to onFailure with a null result.
+        if (e == null && response.getHeaders().getResponseCode() == 200) {
+
+            String resultStr = "response = " + (String) response.getResult();
+
+            boolean deliverOk = ApiClient.deliverResponse((String) response.getResult(), responseType, callback, false);
+            if (deliverOk) {
+                FileCache.writeCache(context, cacheKey, (String) response.getResult());
+            }
+
+        } else {
+            if (e == null) {
+                e = new Exception((String) response.getResult());
+            }
+            e.printStackTrace();
+            if (callback != null) {
+                callback.onFailure(e, null);
+            }
+        }
+    }
+}

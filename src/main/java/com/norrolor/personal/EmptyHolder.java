@@ -1,0 +1,7 @@
+package com.norrolor.personal;
+
+/**
+ * This class has no members.
+ */
+public final class EmptyHolder {
+}

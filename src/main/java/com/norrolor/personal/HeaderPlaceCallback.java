@@ -1,0 +1,41 @@
+package com.norrolor.personal;
+
+import android.location.Location;
+
+import com.norrolor.personal.model.GooglePlace;
+import com.koushikdutta.async.future.FutureCallback;
+
+import java.util.ArrayList;
+
+final class HeaderPlaceCallback implements FutureCallback {
+    final PlaceSearchFragment owner;
+
+    HeaderPlaceCallback(PlaceSearchFragment fragment) {
+        owner = fragment;
+    }
+
+    @Override
+    public final void onCompleted(Exception e, Object result) {
+        com.google.b.w json = (com.google.b.w) result;
+        if (e == null && json != null) {
+            com.google.b.r results = json.a("results");
+            // The type token supplies the generic List<GooglePlace> type for deserialization.
+            ArrayList<GooglePlace> places = (ArrayList<GooglePlace>) new com.google.b.j().a(results, new PlaceListTypeToken(this).c);
+
+            // The first geocode result becomes the header; an empty result leaves the list
+            // unchanged.
+            if (!places.isEmpty()) {
+                owner.headerPlace = places.get(0);
+                owner.headerView.setAsHeader(owner.headerPlace);
+                // Removing first keeps repeated connections from adding the header twice.
+                owner.listView.removeHeaderView(owner.headerView);
+                owner.listView.addHeaderView(owner.headerView, null, true);
+
+                Location location = owner.locationClient.a.d();
+                // Nearby places load only after a header is in place, so position 0 is always the
+                // header when items exist.
+                owner.loadNearbyPlaces(location);
+            }
+        }
+    }
+}

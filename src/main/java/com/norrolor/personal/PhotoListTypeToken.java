@@ -1,0 +1,17 @@
+package com.norrolor.personal;
+
+import com.norrolor.personal.model.Photo;
+
+import java.util.List;
+
+/**
+ * Captures the generic type List<Photo> through a subclass, for JSON parsing.
+ */
+final class PhotoListTypeToken extends com.google.b.c.a_2<List<Photo>> {
+    final PhotoGridFragment fragment;
+
+    PhotoListTypeToken(PhotoGridFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,19 @@
+package com.norrolor.personal;
+
+import com.norrolor.personal.model.Photo;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Type token for deserialising a JSON list of Photo with Gson.
+ */
+final class PhotoListTypeToken2 extends TypeToken<List<Photo>> {
+
+    final ViewPagerActivity activity;
+
+    PhotoListTypeToken2(ViewPagerActivity activity) {
+        this.activity = activity;
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.norrolor.personal;
+
+import com.norrolor.personal.model.Photo;
+
+/**
+ * Keeps the title and the "n of total" caption in step with the current page.
+ */
+final class PhotoPageChangeListener implements android.support.v4.view.bo {
+    final ViewPagerActivity activity;
+
+    PhotoPageChangeListener(ViewPagerActivity viewPagerActivity) {
+        this.activity = viewPagerActivity;
+    }
+
+    @Override
+    public final void a(int position) {
+        Photo p = activity.photoAdapter.getPhoto(position);
+        activity.setPhotoTitle(p.Title);
+        // Pages are zero-based, so position 0 shows "1 of N".
+        activity.getSupportActionBar().setTitle((position + 1) + " of " + activity.photoAdapter.getCount());
+
+    }
+}

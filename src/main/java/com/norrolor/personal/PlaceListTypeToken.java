@@ -1,0 +1,16 @@
+package com.norrolor.personal;
+
+import com.norrolor.personal.model.GooglePlace;
+
+import java.util.List;
+
+/**
+ * Subclassing captures List<GooglePlace> as a runtime type for JSON parsing.
+ */
+final class PlaceListTypeToken extends com.google.b.c.a_2<List<GooglePlace>> {
+    final HeaderPlaceCallback owner;
+
+    PlaceListTypeToken(HeaderPlaceCallback owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,22 @@
+package com.norrolor.personal;
+
+import com.norrolor.personal.widget.LoadMoreListener;
+
+/**
+ * Each load-more request fetches the next batch of posts.
+ */
+final class PostsRefreshListener implements LoadMoreListener
+{
+	final WallFragment fragment;
+	
+	PostsRefreshListener(WallFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+	
+	@Override
+    public final void onLoadMore()
+    {
+		fragment.fetchPosts();
+    }
+}

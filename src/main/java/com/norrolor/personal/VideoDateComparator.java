@@ -1,0 +1,44 @@
+package com.norrolor.personal;
+
+import com.norrolor.personal.media.MediaUtils;
+import com.norrolor.personal.model.Video;
+
+import java.util.Comparator;
+import java.util.Date;
+
+/**
+ * Orders videos by CreateDate, newest first.
+ */
+final class VideoDateComparator implements Comparator
+{
+	final VideoAdapter adapter;
+	VideoDateComparator(VideoAdapter a)
+	{
+		this.adapter= a;
+	}
+
+	@Override
+	public final int compare(Object object1, Object object2)
+	{
+		Video v1 = (Video)object1;
+        Video v2 = (Video)object2;
+		// Dates are re-parsed on every comparison. If parseDateTime returns null, after() throws a
+		// NullPointerException.
+		Date d2 = MediaUtils.parseDateTime(v2.CreateDate);
+		Date d1 = MediaUtils.parseDateTime(v1.CreateDate);
+
+		// newest first
+		if(d2.after(d1))
+		{
+			return 1;
+		}
+		else if(d1.after(d2))
+		{
+			return -1;
+		}
+		else
+		{
+			return 0;
+		}
+	}
+}

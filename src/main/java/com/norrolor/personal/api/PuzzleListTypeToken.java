@@ -1,0 +1,11 @@
+package com.norrolor.personal.api;
+
+import com.norrolor.personal.model.Puzzle;
+
+import java.util.List;
+
+/**
+ * Captures List<Puzzle> for parsing the puzzle response.
+ */
+final class PuzzleListTypeToken extends com.google.b.c.a_2<List<Puzzle>> {
+}

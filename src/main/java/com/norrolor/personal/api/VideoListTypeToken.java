@@ -1,0 +1,11 @@
+package com.norrolor.personal.api;
+
+import com.norrolor.personal.model.Video;
+
+import java.util.List;
+
+/**
+ * Captures List<Video> for parsing the video response.
+ */
+final class VideoListTypeToken extends com.google.b.c.a_2<List<Video>> {
+}

@@ -1,0 +1,12 @@
+package com.norrolor.personal.model;
+
+/**
+ * Puzzle image with a full-size and a thumbnail URL.
+ */
+public class Puzzle {
+
+    public String ImageUrl;
+
+    public String ThumbnailUrl;
+
+}
