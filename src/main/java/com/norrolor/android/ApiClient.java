@@ -276,7 +276,7 @@ public final class ApiClient {
         T result = null;
         Gson gson = new Gson();
         try{
-            Type type = typeToken.c;
+            Type type = typeToken.getType();
             result = gson.fromJson(jsonResponse, type);
             if(responseCallback != null){
                 if(isCacheData){

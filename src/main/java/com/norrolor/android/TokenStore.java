@@ -18,6 +18,13 @@ public final class TokenStore {
     	}
     }
 
+    public static void setUserAccessToken(Context context, String accessToken){
+    	final SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor spEditor = sp.edit();
+        spEditor.putString("ACCESSTOKEN", accessToken);
+        spEditor.apply();
+    }
+
     public static void setAppAccessToken(Context context, String accessToken){
     	final SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor spEditor = sp.edit();

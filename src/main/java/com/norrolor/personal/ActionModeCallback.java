@@ -25,7 +25,7 @@ final class ActionModeCallback implements ActionMode.Callback {
             Intent intent = new Intent();
             // The selected items go back under the "extras" key, the same key the place picker
             // uses for its result.
-            intent.putStringArrayListExtra("extras", fragment.adapter.getSelectedItems());
+            intent.putStringArrayListExtra("extras", fragment.adapter.getSelectedUris());
             // -1 is the value of Activity.RESULT_OK.
             fragment.getActivity().setResult(-1, intent);
             fragment.getActivity().finish();

@@ -17,7 +17,7 @@ public class BaseActivity extends ActionBarActivity
 		{
 			// This call runs after super.onStart, and the matching call in onStop also runs after
 			// super.
-			com.google.a.a.a.p.a((Context) this).a(this);
+			com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStart(this);
 		}
 		catch (Exception e)
 		{
@@ -31,7 +31,7 @@ public class BaseActivity extends ActionBarActivity
 		super.onStop();
 		try
 		{
-			com.google.a.a.a.p.a((Context) this).a();
+			com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStop(this);
 		}
 		catch (Exception e)
 		{

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.norrolor.android.gcm.GcmRegistrar;
-import com.google.a.a.a.p;
+import com.google.analytics.tracking.android.EasyTracker;
 
 /**
  * Splash screen that polls for a user token and hands over to onLoggedIn once one exists.
@@ -77,7 +77,7 @@ public abstract class BaseSplashActivity extends Activity
 		try
 		{
 			// Failures from this start call are printed and ignored, so splash startup continues.
-			p.a((Context) this).a(this);
+			EasyTracker.getInstance((Context) this).activityStart(this);
 		}
 		catch (Exception e)
 		{
@@ -91,7 +91,7 @@ public abstract class BaseSplashActivity extends Activity
 		super.onStop();
 		try
 		{
-			p.a((Context) this).a();
+			EasyTracker.getInstance((Context) this).activityStop(this);
 		}
 		catch (Exception e)
 		{

@@ -21,8 +21,8 @@ import com.norrolor.android.CurrentUser;
 import com.norrolor.personal.media.MediaUtils;
 import com.norrolor.personal.model.User;
 import com.norrolor.qrcode.qrCodeLauncher;
-import com.google.c.BarcodeFormat;
-import com.google.c.WriterException;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
 
 /**
  * Shows the current user as a vCard QR code and offers save, email, call and website actions.

@@ -20,7 +20,7 @@ final class DrawerItemClickListener implements AdapterView.OnItemClickListener {
         if (activity.selectedPosition != position) {
             activity.selectItem(position);
         } else {
-            activity.drawerLayout.d(activity.drawerList);
+            activity.drawerLayout.closeDrawer(activity.drawerList);
         }
     }
 

@@ -8,10 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
-import com.a.a.b.DisplayImageOptions;
-import com.norrolor.android.ImageLoader;
-import com.a.a.b.a.ImageScaleType;
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.norrolor.personal.model.CustomGallery;
 
 import java.util.ArrayList;
@@ -34,13 +33,13 @@ public final class GalleryAdapter extends ArrayAdapter
         super(context, 0);
         this.items = items;
         
-        displayOptions = new e_2()
-            .b()
-            .a(com.norrolor.personal.DrawableIds.photoph)
-            .a(Bitmap.Config.RGB_565)
-            .a(ImageScaleType.IN_SAMPLE_INT)
-            .a()
-            .c();
+        displayOptions = new DisplayImageOptions.Builder()
+            .cacheOnDisc()
+            .showStubImage(com.norrolor.personal.DrawableIds.photoph)
+            .bitmapConfig(Bitmap.Config.RGB_565)
+            .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+            .cacheInMemory()
+            .build();
     }
     
     @Override

@@ -5,14 +5,14 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
-import android.support.v7.b.b;
+import android.support.v7.view.ActionMode;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
-import com.norrolor.android.ImageLoader;
-import com.a.a.b.a.PauseOnScrollListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.norrolor.personal.model.CustomGallery;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public final class GalleryFragment extends Fragment
     GalleryAdapter adapter;
     private GridView gridView;
 
-    final b actionModeCallback = new ActionModeCallback(this);
+    final ActionMode.Callback actionModeCallback = new ActionModeCallback(this);
     
     public static Fragment newInstance()
     {
@@ -44,7 +44,7 @@ public final class GalleryFragment extends Fragment
         gridView.setEmptyView(v.findViewById(com.norrolor.personal.ViewIds.empty));
         adapter = new GalleryAdapter(getActivity(), loadImages());
         gridView.setAdapter(adapter);
-        PauseOnScrollListener listener = new PauseOnScrollListener(ImageLoader.getInstance());
+        PauseOnScrollListener listener = new PauseOnScrollListener(ImageLoader.getInstance(), true, true);
         gridView.setOnScrollListener(listener);
         return v;
     }

@@ -1,7 +1,7 @@
 package com.norrolor.personal;
 
 import android.support.v7.app.ActionBarActivity;
-import android.support.v7.b.ActionMode;
+import android.support.v7.view.ActionMode;
 import android.view.View;
 import android.widget.AdapterView;
 

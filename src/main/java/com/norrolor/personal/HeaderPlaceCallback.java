@@ -16,11 +16,11 @@ final class HeaderPlaceCallback implements FutureCallback {
 
     @Override
     public final void onCompleted(Exception e, Object result) {
-        com.google.b.w json = (com.google.b.w) result;
+        com.google.gson.JsonObject json = (com.google.gson.JsonObject) result;
         if (e == null && json != null) {
-            com.google.b.r results = json.a("results");
+            com.google.gson.JsonArray results = json.getAsJsonArray("results");
             // The type token supplies the generic List<GooglePlace> type for deserialization.
-            ArrayList<GooglePlace> places = (ArrayList<GooglePlace>) new com.google.b.j().a(results, new PlaceListTypeToken(this).c);
+            ArrayList<GooglePlace> places = (ArrayList<GooglePlace>) new com.google.gson.Gson().fromJson(results, new PlaceListTypeToken(this).getType());
 
             // The first geocode result becomes the header; an empty result leaves the list
             // unchanged.
@@ -31,7 +31,7 @@ final class HeaderPlaceCallback implements FutureCallback {
                 owner.listView.removeHeaderView(owner.headerView);
                 owner.listView.addHeaderView(owner.headerView, null, true);
 
-                Location location = owner.locationClient.a.d();
+                Location location = owner.locationClient.getLastLocation();
                 // Nearby places load only after a header is in place, so position 0 is always the
                 // header when items exist.
                 owner.loadNearbyPlaces(location);

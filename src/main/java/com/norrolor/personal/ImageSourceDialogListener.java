@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
-import com.a.a.util.CacheDirectory;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
 
@@ -25,7 +25,7 @@ final class ImageSourceDialogListener implements DialogInterface.OnClickListener
         if (which == 0) {
             final Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
-            final File cacheDir = CacheDirectory
+            final File cacheDir = StorageUtils
                     .getCacheDirectory(fragment.getActivity());
             // Every capture writes to the same cache file name, so a second camera photo
             // overwrites the first file while both URIs stay in the list.

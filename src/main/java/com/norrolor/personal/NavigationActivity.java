@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.text.TextUtils;
 import android.view.MenuItem;
@@ -28,7 +29,7 @@ public abstract class NavigationActivity extends BaseActivity {
     int selectedPosition;
     private ActionBarDrawerToggle drawerToggle;
     private ArrayAdapter<CharSequence> navAdapter;
-    private a.a.a.a.a.a.c tracker;
+    private uk.co.senab.actionbarpulltorefresh.extras.actionbarcompat.PullToRefreshAttacher tracker;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,7 +40,7 @@ public abstract class NavigationActivity extends BaseActivity {
         setupLayout();
         setContentView(R.layout.activity_main);
 
-        tracker = a.a.a.a.a.a.c.a(this);
+        tracker = uk.co.senab.actionbarpulltorefresh.extras.actionbarcompat.PullToRefreshAttacher.get(this);
 
         drawerTitle = getTitle();
         currentTitle = drawerTitle;
@@ -48,7 +49,7 @@ public abstract class NavigationActivity extends BaseActivity {
         drawerList = (ListView) findViewById(R.id.left_drawer);
 
         // set a custom shadow that overlays the main content when the drawer opens
-        drawerLayout.setDrawerShadow$255f295(R.drawable.drawer_shadow);
+        drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, GravityCompat.START);
 
         // set up the drawer's list view with items and click listener
         navAdapter = ArrayAdapter.createFromResource(this, R.array.nav_menu, R.layout.drawer_list_item);
@@ -152,7 +153,7 @@ public abstract class NavigationActivity extends BaseActivity {
         drawerList.setItemChecked(position, true);
         // The title comes from the nav_menu array, so position must be a valid index into it.
         setTitle(navAdapter.getItem(position));
-        drawerLayout.d(drawerList);
+        drawerLayout.closeDrawer(drawerList);
     }
 
     @Override
@@ -162,7 +163,7 @@ public abstract class NavigationActivity extends BaseActivity {
         getSupportActionBar().setTitle(currentTitle);
     }
 
-    public final a.a.a.a.a.a.c getTracker() {
+    public final uk.co.senab.actionbarpulltorefresh.extras.actionbarcompat.PullToRefreshAttacher getTracker() {
         return tracker;
     }
 

@@ -14,11 +14,11 @@ final class NearbyPlacesCallback implements FutureCallback {
 
     @Override
     public final void onCompleted(Exception e, Object result) {
-        com.google.b.w json = (com.google.b.w) result;
+        com.google.gson.JsonObject json = (com.google.gson.JsonObject) result;
         // A failed request or missing body leaves the current list and empty text shown.
         if (e == null && json != null) {
-            com.google.b.r results = json.a("results");
-            ArrayList<GooglePlace> places = (ArrayList<GooglePlace>) new com.google.b.j().a(results, new NearbyPlacesTypeToken(this).c);
+            com.google.gson.JsonArray results = json.getAsJsonArray("results");
+            ArrayList<GooglePlace> places = (ArrayList<GooglePlace>) new com.google.gson.Gson().fromJson(results, new NearbyPlacesTypeToken(this).getType());
 
             // Kept in a field so clearing the search query can restore this list.
             owner.nearbyAdapter = new PlaceAdapter(owner.getActivity(), places);

@@ -41,8 +41,8 @@ public final class PhotoGridFragment extends Fragment {
             // The "extra" argument holds the JSON form of the photo list.
             String extra = getArguments().getString("extra");
             // Reads the full generic type List<Photo> from the token subclass for parsing.
-            java.lang.reflect.Type listType = new PhotoListTypeToken(this).c;
-            photos = (ArrayList<Photo>) new com.google.b.j().a(extra, listType);
+            java.lang.reflect.Type listType = new PhotoListTypeToken(this).getType();
+            photos = (ArrayList<Photo>) new com.google.gson.Gson().fromJson(extra, listType);
             PhotoGridAdapter adapter = new PhotoGridAdapter(getActivity(), photos);
             gridView.setAdapter(adapter);
         }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Captures the generic type List<Photo> through a subclass, for JSON parsing.
  */
-final class PhotoListTypeToken extends com.google.b.c.a_2<List<Photo>> {
+final class PhotoListTypeToken extends com.google.gson.reflect.TypeToken<List<Photo>> {
     final PhotoGridFragment fragment;
 
     PhotoListTypeToken(PhotoGridFragment fragment) {

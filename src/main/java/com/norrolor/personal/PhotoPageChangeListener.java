@@ -5,7 +5,7 @@ import com.norrolor.personal.model.Photo;
 /**
  * Keeps the title and the "n of total" caption in step with the current page.
  */
-final class PhotoPageChangeListener implements android.support.v4.view.bo {
+final class PhotoPageChangeListener extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener {
     final ViewPagerActivity activity;
 
     PhotoPageChangeListener(ViewPagerActivity viewPagerActivity) {
@@ -13,7 +13,7 @@ final class PhotoPageChangeListener implements android.support.v4.view.bo {
     }
 
     @Override
-    public final void a(int position) {
+    public final void onPageSelected(int position) {
         Photo p = activity.photoAdapter.getPhoto(position);
         activity.setPhotoTitle(p.Title);
         // Pages are zero-based, so position 0 shows "1 of N".

@@ -18,7 +18,7 @@ final class PhotoPagerAdapter extends PagerAdapter {
     @Override
     public final Object instantiateItem(ViewGroup view, int position) {
         Photo photo = getPhoto(position);
-        a.a.a.b.b_2 photoView = new a.a.a.b.b_2(view.getContext());
+        uk.co.senab.photoview.PhotoView photoView = new uk.co.senab.photoview.PhotoView(view.getContext());
 
         ImageLoader.displayImage(photoView, photo.Url);
         photoView.setOnViewTapListener(activity.tapListener);

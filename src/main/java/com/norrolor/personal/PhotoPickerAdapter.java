@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -24,18 +24,18 @@ public final class PhotoPickerAdapter extends ArrayAdapter {
      */
     ArrayList<Uri> photoUris;
     private final View.OnClickListener deleteClickListener = new DeleteClickListener(this);
-    private final d_2 displayOptions;
+    private final DisplayImageOptions displayOptions;
 
     public PhotoPickerAdapter(Context context, ArrayList<Uri> postList) {
         super(context, 0);
         photoUris = postList;
         // RGB_565 halves memory per pixel compared with ARGB_8888; photoph is shown as the
         // placeholder.
-        displayOptions = new e_2().b().a(R.drawable.photoph)
-                .a(Bitmap.Config.RGB_565)
-                .a(com.a.a.b.a.e.IN_SAMPLE_INT)
-                .a()
-                .c();
+        displayOptions = new DisplayImageOptions.Builder().cacheOnDisc().showStubImage(R.drawable.photoph)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_INT)
+                .cacheInMemory()
+                .build();
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class PhotoPickerAdapter extends ArrayAdapter {
 
         Uri photoUri = photoUris.get(position);
 
-        com.a.a.b.f.a().a(photoUri.toString(), holder.imageView, displayOptions);
+        ImageLoader.getInstance().displayImage(photoUri.toString(), holder.imageView, displayOptions);
 
         return view;
     }

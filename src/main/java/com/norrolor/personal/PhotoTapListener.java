@@ -6,7 +6,7 @@ import android.view.View;
  * A tap toggles the action bar and the controls together, so they are always shown or hidden as a
  * pair.
  */
-final class PhotoTapListener implements a.a.a.b.i {
+final class PhotoTapListener implements uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener {
 
     final ViewPagerActivity activity;
 
@@ -15,7 +15,7 @@ final class PhotoTapListener implements a.a.a.b.i {
     }
 
     @Override
-    public final void a() {
+    public final void onViewTap(View view, float x, float y) {
         if (activity.getSupportActionBar().isShowing()) {
             activity.getSupportActionBar().hide();
             activity.controlsView.setVisibility(View.GONE);

@@ -32,7 +32,7 @@ final class PlaceClickListener implements AdapterView.OnItemClickListener {
             debug = "place null = " + (place == null);
         }
         // The chosen place is serialized to JSON and returned under "extras" with RESULT_OK (-1).
-        String json = new com.google.b.j().a(place);
+        String json = new com.google.gson.Gson().toJson(place);
         String json_debug = "location fragment json = " + json;
 
         Intent intent = new Intent();

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Subclassing captures List<GooglePlace> as a runtime type for JSON parsing.
  */
-final class PlaceListTypeToken extends com.google.b.c.a_2<List<GooglePlace>> {
+final class PlaceListTypeToken extends com.google.gson.reflect.TypeToken<List<GooglePlace>> {
     final HeaderPlaceCallback owner;
 
     PlaceListTypeToken(HeaderPlaceCallback owner) {

@@ -26,17 +26,17 @@ import java.net.URLEncoder;
 import java.util.Locale;
 
 /**
- * Connection callbacks from the location client are delivered through b() (connected) and a(...)
- * (failed).
+ * Connection callbacks from the location client are delivered through onConnected and
+ * onConnectionFailed.
  */
-public final class PlaceSearchFragment extends Fragment implements com.google.android.gms.common.c, com.google.android.gms.common.d {
+public final class PlaceSearchFragment extends Fragment implements com.google.android.gms.common.GooglePlayServicesClient.ConnectionCallbacks, com.google.android.gms.common.GooglePlayServicesClient.OnConnectionFailedListener {
     ListView listView;
-    com.google.android.gms.location.c locationClient;
+    com.google.android.gms.location.LocationClient locationClient;
     LocationItemView headerView;
     GooglePlace headerPlace;
     SearchView searchView;
     PlaceAdapter nearbyAdapter, placeAdapter;
-    private final android.support.v7.widget.o queryListener = new SearchQueryListener(this);
+    private final SearchView.OnQueryTextListener queryListener = new SearchQueryListener(this);
 
     public static Fragment newInstance() {
         return new PlaceSearchFragment();
@@ -58,7 +58,7 @@ public final class PlaceSearchFragment extends Fragment implements com.google.an
 
         // The empty view shows the waiting text until an adapter with items is set.
         this.listView.setEmptyView(emptyText);
-        this.locationClient = new com.google.android.gms.location.c(getActivity(), this, this);
+        this.locationClient = new com.google.android.gms.location.LocationClient(getActivity(), this, this);
         this.headerView = new LocationItemView(getActivity());
         return view;
     }
@@ -74,12 +74,12 @@ public final class PlaceSearchFragment extends Fragment implements com.google.an
         super.onStart();
         // The location client connects while the fragment is started and disconnects in onStop, so
         // location reads are only valid in between.
-        locationClient.a.e();
+        locationClient.connect();
     }
 
     @Override
     public final void onStop() {
-        locationClient.a.a();
+        locationClient.disconnect();
         super.onStop();
     }
 
@@ -106,37 +106,37 @@ public final class PlaceSearchFragment extends Fragment implements com.google.an
 
     // Once connected, reverse-geocodes the last known location to build the header entry.
     @Override
-    public final void b() {
-        Location location = locationClient.a.d();
+    public final void onConnected(Bundle connectionHint) {
+        Location location = locationClient.getLastLocation();
         if (location != null) {
             // Locale.ENGLISH keeps '.' as the decimal separator in the coordinates; another locale
             // could write ',' and break the query.
             String latitude = String.format(Locale.ENGLISH,
-                    "http://maps.googleapis.com/maps/api/geocode/json?latlng=%1$f,%2$f&sensor=true&language="
+                    ApiConfig.googleApiUrl + "geocode/json?latlng=%1$f,%2$f&sensor=true&language="
                             + Locale.US, location.getLatitude(), location.getLongitude());
             Ion.with(getActivity(), latitude).asJsonObject().setCallback(new HeaderPlaceCallback(this));
         }
     }
 
     @Override
-    public final void a(com.google.android.gms.common.a_2 connectionResult) {
+    public final void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult) {
         // A resolvable failure launches the system's resolution flow; otherwise an error dialog is
         // shown with request code 1000.
-        if (connectionResult.a()) {
+        if (connectionResult.hasResolution()) {
             try {
-                connectionResult.a(getActivity());
+                connectionResult.startResolutionForResult(getActivity(), 1000);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
         } else {
-            Dialog dialog = com.google.android.gms.common.e.a(connectionResult.b(), getActivity(), 1000);
+            Dialog dialog = com.google.android.gms.common.GooglePlayServicesUtil.getErrorDialog(connectionResult.getErrorCode(), getActivity(), 1000);
             dialog.show();
         }
     }
 
     public final void loadNearbyPlaces(Location location) {
         // The nearby list covers a 5000 m radius.
-        String location_url = "https://maps.googleapis.com/maps/api/place/nearbysearch/json?location=" + location.getLatitude() + "," + location.getLongitude() + "&radius=5000&sensor=true&key=YOUR_PLACES_API_KEY";
+        String location_url = ApiConfig.googleApiUrl + "place/nearbysearch/json?location=" + location.getLatitude() + "," + location.getLongitude() + "&radius=5000&sensor=true&key=YOUR_PLACES_API_KEY";
         String debug = "url = " + location_url;
 
         Ion.with(getActivity(), location_url).asJsonObject().setCallback(new NearbyPlacesCallback(this));
@@ -147,7 +147,7 @@ public final class PlaceSearchFragment extends Fragment implements com.google.an
         if (location != null) {
             // Searches widen to 50000 m ranked by prominence; the query is URL-encoded so spaces
             // and symbols survive.
-            String location_url = "https://maps.googleapis.com/maps/api/place/nearbysearch/json?location=" + location.getLatitude() + "," + location.getLongitude() + "&radius=50000&rankby=prominence&sensor=true&key=YOUR_PLACES_API_KEY&keyword=" + URLEncoder.encode(query, "UTF-8");
+            String location_url = ApiConfig.googleApiUrl + "place/nearbysearch/json?location=" + location.getLatitude() + "," + location.getLongitude() + "&radius=50000&rankby=prominence&sensor=true&key=YOUR_PLACES_API_KEY&keyword=" + URLEncoder.encode(query, "UTF-8");
             String debug = "url = " + location_url;
 
             Ion.with(getActivity(), location_url).asJsonObject().setCallback(new SearchPlacesCallback(this));

@@ -3,8 +3,8 @@ package com.norrolor.personal;
 import com.norrolor.personal.media.MediaUtils;
 import com.norrolor.personal.model.Post;
 
+import java.util.Calendar;
 import java.util.Comparator;
-import java.util.Date;
 
 /**
  * Orders posts by CreateDate, newest first; equal dates compare as 0.
@@ -23,9 +23,9 @@ final class PostDateComparator implements Comparator {
         // Return 0 otherwise (meaning equal)
         Post postLeft = (Post) lhs;
         // Dates are parsed on every comparison.
-        Date postLeftDate = MediaUtils.parseDateTime(postLeft.CreateDate);
+        Calendar postLeftDate = MediaUtils.parseDateTime(postLeft.CreateDate);
         Post postRight = (Post) rhs;
-        Date postRightDate = MediaUtils.parseDateTime(postRight.CreateDate);
+        Calendar postRightDate = MediaUtils.parseDateTime(postRight.CreateDate);
         if (postRightDate.after(postLeftDate)) {
             return 1;
         }

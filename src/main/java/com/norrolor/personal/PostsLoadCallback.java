@@ -58,8 +58,8 @@ final class PostsLoadCallback implements ResponseCallback
 				// throws here.
 				fragment.adapter.addPosts((ArrayList<Post>) posts);
 				// a full page of 15 means more posts may follow
-				fragment.listView.setCanLoadMore(posts.size() >= 15);
-				fragment.listView.onLoadMoreComplete();
+				fragment.listView.setLoadMoreEnabled(posts.size() >= 15);
+				fragment.listView.finishLoadMore();
 			}
 		}
 		else

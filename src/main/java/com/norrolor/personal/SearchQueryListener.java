@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import java.io.UnsupportedEncodingException;
 
-final class SearchQueryListener implements android.support.v7.widget.o {
+final class SearchQueryListener implements android.support.v7.widget.SearchView.OnQueryTextListener {
     final PlaceSearchFragment owner;
 
     SearchQueryListener(PlaceSearchFragment fragment) {
@@ -16,11 +16,11 @@ final class SearchQueryListener implements android.support.v7.widget.o {
 
     // Query submitted: search around the last known location and hide the keyboard.
     @Override
-    public final boolean a(String s) {
+    public final boolean onQueryTextSubmit(String s) {
         try {
             // The location may be null, in which case searchPlaces sends nothing but the keyboard
             // is still hidden.
-            Location location = owner.locationClient.a.d();
+            Location location = owner.locationClient.getLastLocation();
             owner.searchPlaces(location, s);
             InputMethodManager imm = (InputMethodManager) owner.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(owner.searchView.getWindowToken(), 0);
@@ -33,7 +33,7 @@ final class SearchQueryListener implements android.support.v7.widget.o {
 
     // Query text changed: an emptied query restores the nearby list.
     @Override
-    public final boolean b(String newText) {
+    public final boolean onQueryTextChange(String newText) {
         if (TextUtils.isEmpty(newText)) {
             // Clearing the text switches back to the nearby list without a new request.
             owner.listView.setAdapter(owner.nearbyAdapter);

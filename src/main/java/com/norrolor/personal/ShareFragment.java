@@ -11,8 +11,8 @@ import android.widget.ImageView;
 
 import com.norrolor.personal.media.MediaUtils;
 import com.norrolor.qrcode.qrCodeLauncher;
-import com.google.c.BarcodeFormat;
-import com.google.c.WriterException;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
 
 /**
  * Shows a QR code and a share button for the app's preview link.

@@ -17,11 +17,11 @@ final class UploadStatusListener implements ResponseCallback
 		this.service=uploadService;
 	}
 	@Override
-	public final void onPartialResult(Exception e,Object r)
+	public final void onSuccess(Exception e,Object r)
 	{
 	}
 	@Override
-	public final void onResult(Exception e, Object r)
+	public final void onFailure(Exception e, Object r)
 	{
 		final String result = (String)r;
 

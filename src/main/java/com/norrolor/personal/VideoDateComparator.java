@@ -3,8 +3,8 @@ package com.norrolor.personal;
 import com.norrolor.personal.media.MediaUtils;
 import com.norrolor.personal.model.Video;
 
+import java.util.Calendar;
 import java.util.Comparator;
-import java.util.Date;
 
 /**
  * Orders videos by CreateDate, newest first.
@@ -24,8 +24,8 @@ final class VideoDateComparator implements Comparator
         Video v2 = (Video)object2;
 		// Dates are re-parsed on every comparison. If parseDateTime returns null, after() throws a
 		// NullPointerException.
-		Date d2 = MediaUtils.parseDateTime(v2.CreateDate);
-		Date d1 = MediaUtils.parseDateTime(v1.CreateDate);
+		Calendar d2 = MediaUtils.parseDateTime(v2.CreateDate);
+		Calendar d1 = MediaUtils.parseDateTime(v1.CreateDate);
 
 		// newest first
 		if(d2.after(d1))

@@ -18,7 +18,7 @@ final class VideoListCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onPartialResult(Exception e, Object result) {
+    public final void onSuccess(Exception e, Object result) {
         List<Video> videos = (List<Video>) result;
         // A partial result is applied only to an empty list. Duplicates from the later full result
         // are then filtered by addVideos.
@@ -29,7 +29,7 @@ final class VideoListCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResult(Exception e, Object result) {
+    public final void onFailure(Exception e, Object result) {
         List<Video> videos = (List<Video>) result;
         handleVideos(e, videos);
     }

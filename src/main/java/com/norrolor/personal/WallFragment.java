@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.z;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v7.app.ActionBarActivity;
 import android.text.TextUtils;
 import android.view.ContextMenu;
@@ -35,7 +35,7 @@ public final class WallFragment extends Fragment {
     EndlessListView listView;
     PostAdapter adapter;
     WallHeaderView headerView;
-    a.a.a.a.a.a.c refreshHelper;
+    uk.co.senab.actionbarpulltorefresh.extras.actionbarcompat.PullToRefreshAttacher refreshHelper;
     ProgressDialog progressDialog;
     private Menu menu;
     private View refreshProgressView;
@@ -73,7 +73,7 @@ public final class WallFragment extends Fragment {
         UserApi.getAboutMe(getActivity(), new UserLoadCallback(this));
 
         refreshHelper = ((NavigationActivity) getActivity()).getTracker();
-        refreshHelper.a(listView, new WallRefreshListener(this));
+        refreshHelper.setRefreshableView(listView, new WallRefreshListener(this));
 
         // This receiver must be unregistered in onDestroy, or the activity leaks it.
         getActivity().registerReceiver(refreshReceiver, new IntentFilter(getActivity().getApplicationContext().getPackageName() + ".wallrefresh"));
@@ -201,11 +201,11 @@ public final class WallFragment extends Fragment {
                         refreshProgressView = inflater.inflate(LayoutRes.actionbar_indeterminate_progress, null);
                     }
 
-                    z.a(refreshItem, refreshProgressView);
+                    MenuItemCompat.setActionView(refreshItem, refreshProgressView);
                     // Swaps the refresh icon for the spinner view. Passing null restores the icon.
-                    z.b(refreshItem);
+                    MenuItemCompat.expandActionView(refreshItem);
                 } else {
-                    z.a(refreshItem, (View) null);
+                    MenuItemCompat.setActionView(refreshItem, (View) null);
                 }
             }
         }

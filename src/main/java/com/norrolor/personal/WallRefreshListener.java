@@ -3,7 +3,7 @@ package com.norrolor.personal;
 /**
  * A pull-to-refresh gesture triggers a full reload from offset 0.
  */
-final class WallRefreshListener implements a.a.a.a.b.j {
+final class WallRefreshListener implements uk.co.senab.actionbarpulltorefresh.library.PullToRefreshAttacher.OnRefreshListener {
     final WallFragment fragment;
 
     WallRefreshListener(WallFragment fragment) {
@@ -11,7 +11,7 @@ final class WallRefreshListener implements a.a.a.a.b.j {
     }
 
     @Override
-    public final void a() {
+    public final void onRefreshStarted(android.view.View view) {
         fragment.reload();
     }
 }

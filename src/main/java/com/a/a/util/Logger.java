@@ -2,7 +2,7 @@ package com.a.a.util;
 
 import android.util.Log;
 
-import com.a.a.b.f;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public final class Logger {
 	/**
@@ -49,6 +49,6 @@ public final class Logger {
 			message = String.format("%1$s\n%2$s", message,
 					Log.getStackTraceString(ex));
 		}
-		Log.println(priority, f.a, message);
+		Log.println(priority, ImageLoader.TAG, message);
 	}
 }

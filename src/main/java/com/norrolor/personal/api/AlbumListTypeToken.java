@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * Captures List<Post> so the album response parses as a list.
  */
-final class AlbumListTypeToken extends com.google.b.c.a_2<List<Post>> {
+final class AlbumListTypeToken extends com.google.gson.reflect.TypeToken<List<Post>> {
 }

@@ -7,7 +7,7 @@ import com.norrolor.android.HttpMethod;
 import com.norrolor.android.ResponseCallback;
 import com.norrolor.android.TokenStore;
 import com.norrolor.personal.ApiConfig;
-import com.google.b.w;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,11 +18,11 @@ public final class AuthApi {
     public static void login(Context context, ResponseCallback<String> callback, String email, String password) {
         String url = baseUrl + "Login?";
 
-        w params = new w();
+        JsonObject params = new JsonObject();
 
         // Credentials are sent in the JSON body, not the query string.
-        params.a("Email", email);
-        params.a("Password", password);
+        params.addProperty("Email", email);
+        params.addProperty("Password", password);
 
         ApiClient.request(context, url, HttpMethod.POST, null, params, String.class, callback);
     }

@@ -10,7 +10,7 @@ import com.norrolor.android.TokenStore;
 import com.norrolor.personal.ApiConfig;
 import com.norrolor.personal.model.Coordinate;
 import com.norrolor.personal.model.Post;
-import com.google.b.w;
+import com.google.gson.JsonObject;
 import com.koushikdutta.ion.ProgressCallback;
 
 import java.util.HashMap;
@@ -57,21 +57,21 @@ public final class PostApi {
 
             params.put("appAccessToken", TokenStore.getAppAccessToken(context));
 
-            w body = new w();
+            JsonObject body = new JsonObject();
 
-            body.a("Type", type);
+            body.addProperty("Type", type);
 
             // Empty title and description are omitted from the body rather than sent as blank
             // strings.
             if (!TextUtils.isEmpty(title)) {
-                body.a("Title", title);
+                body.addProperty("Title", title);
             }
             if (!TextUtils.isEmpty(description))
-                body.a("Description", description);
+                body.addProperty("Description", description);
             if (coordinate != null)
-                body.a("Coordinate", coordinate.toJson());
+                body.add("Coordinate", coordinate.toJson());
             // Posts are always created as published.
-            body.a("IsPublished", true);
+            body.addProperty("IsPublished", true);
 
             ApiClient.request(context, url, HttpMethod.POST, params, body, String.class, callback);
         } else if (callback != null) {

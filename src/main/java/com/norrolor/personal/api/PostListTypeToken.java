@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * Captures List<Post> so the post list response parses as a list.
  */
-final class PostListTypeToken extends com.google.b.c.a_2<List<Post>> {
+final class PostListTypeToken extends com.google.gson.reflect.TypeToken<List<Post>> {
 }

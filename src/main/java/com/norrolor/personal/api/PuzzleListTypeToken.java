@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * Captures List<Puzzle> for parsing the puzzle response.
  */
-final class PuzzleListTypeToken extends com.google.b.c.a_2<List<Puzzle>> {
+final class PuzzleListTypeToken extends com.google.gson.reflect.TypeToken<List<Puzzle>> {
 }

@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * Captures List<Video> for parsing the video response.
  */
-final class VideoListTypeToken extends com.google.b.c.a_2<List<Video>> {
+final class VideoListTypeToken extends com.google.gson.reflect.TypeToken<List<Video>> {
 }

@@ -67,8 +67,8 @@ public final class MediaUtils {
         if (context != null) {
             try {
                 String[] proj = {MediaStore.Images.Media.DATA};
-                android.support.v4.a.d loader = new android.support.v4.a.d(context, imageUri, proj);
-                Cursor cursor = loader.e();
+                android.support.v4.content.CursorLoader loader = new android.support.v4.content.CursorLoader(context, imageUri, proj, null, null, null);
+                Cursor cursor = loader.loadInBackground();
 
                 if (cursor != null) {
                     // Column index of the file path.

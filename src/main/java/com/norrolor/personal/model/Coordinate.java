@@ -1,8 +1,8 @@
 package com.norrolor.personal.model;
 
-import com.google.b.b.a.i;
-import com.google.b.j;
-import com.google.b.t;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.internal.bind.JsonTreeWriter;
 
 /**
  * Public fields, read and written directly by callers.
@@ -13,12 +13,12 @@ public class Coordinate {
 
     public double Longitude;
 
-    public t toJson() {
-        j gson = new j();
+    public JsonElement toJson() {
+        Gson gson = new Gson();
         Class<Coordinate> classOfT = Coordinate.class;
-        i writer = new i();
-        gson.a(this, classOfT, writer);
-        return writer.a();
+        JsonTreeWriter writer = new JsonTreeWriter();
+        gson.toJson(this, classOfT, writer);
+        return writer.get();
     }
 
 }

@@ -8,7 +8,7 @@ import com.norrolor.personal.DrawableIds;
 /**
  * Checkable text view with the like button drawable, red text when checked and grey when not.
  */
-public class LikeView extends com.devspark.robototextview.widget.a_2 {
+public class LikeView extends com.devspark.robototextview.widget.RobotoCheckBox {
 	int likeCount;
 	
 	public LikeView(Context context) {

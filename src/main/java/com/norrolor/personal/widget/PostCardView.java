@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.norrolor.android.CurrentUser;
 import com.norrolor.android.ImageLoader;
+import com.norrolor.personal.ApiConfig;
 import com.norrolor.personal.LayoutRes;
 import com.norrolor.personal.ViewIds;
 import com.norrolor.personal.media.MediaUtils;
@@ -138,7 +139,7 @@ public final class PostCardView extends LinearLayout {
 
 			Coordinate coord = post.Coordinate;
 			// Coordinates go through %s unencoded; the size is fixed at 660x372.
-			String imgUrl = String.format("http://maps.google.com/maps/api/staticmap?markers=%s,%s&size=660x372&sensor=false", 
+			String imgUrl = String.format(ApiConfig.googleApiUrl + "staticmap?markers=%s,%s&size=660x372&sensor=false", 
 					coord.Latitude, coord.Longitude);
 			ImageLoader.displayImage(previewImage, imgUrl);
 			extraContent.setOnClickListener(new MapClickListener(this, post));

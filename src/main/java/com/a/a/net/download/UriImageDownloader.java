@@ -14,11 +14,13 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
+
 /**
  * Opens a stream for an image URI. The scheme picks the source: HTTP(S), file, content provider,
  * assets or a drawable resource id.
  */
-public final class UriImageDownloader implements c {
+public final class UriImageDownloader implements ImageDownloader {
 	protected final Context context;
 	protected final int connectTimeout;
 	protected final int readTimeout;
@@ -32,10 +34,10 @@ public final class UriImageDownloader implements c {
 	}
 
 	@Override
-	public final InputStream a(String imageUri, Object extra)
+	public final InputStream getStream(String imageUri, Object extra)
 			throws IOException {
 		InputStream is;
-		switch (d.a(imageUri)) {
+		switch (Scheme.ofUri(imageUri)) {
 		case HTTP:
 		case HTTPS:
 			HttpURLConnection conn = openConnection(imageUri);
@@ -51,7 +53,7 @@ public final class UriImageDownloader implements c {
 			is = new BufferedInputStream(conn.getInputStream(), 32 * 1024);
 			break;
 		case FILE:
-			String filePath = d.FILE.c(imageUri);
+			String filePath = Scheme.FILE.crop(imageUri);
 			is = new BufferedInputStream(new FileInputStream(filePath),
 					32 * 1024);
 			break;
@@ -60,13 +62,13 @@ public final class UriImageDownloader implements c {
 					Uri.parse(imageUri));
 			break;
 		case ASSETS:
-			String filePathInAssets = d.ASSETS
-					.c(imageUri);
+			String filePathInAssets = Scheme.ASSETS
+					.crop(imageUri);
 			is = context.getAssets().open(filePathInAssets);
 			break;
 		case DRAWABLE:
-			String drawableIdString = d.DRAWABLE
-					.c(imageUri);
+			String drawableIdString = Scheme.DRAWABLE
+					.crop(imageUri);
 			// Throws NumberFormatException when the part after the scheme is not an integer.
 			int drawableId = Integer.parseInt(drawableIdString);
 			// The cast fails for drawables that are not bitmaps, such as shapes or vectors.
