@@ -13,9 +13,7 @@ final class PhotoItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(final AdapterView<?> parent, final View view,
             final int position, final long id) {
-        // Position indexes both photoUris and the adapter's own list; both removals are needed to
-        // keep them aligned.
-        fragment.photoUris.remove(position);
+        // The adapter shares photoUris, so its removeAt removes the photo from both.
         ((PhotoPickerAdapter) fragment.photoGrid.getAdapter())
                 .removeAt(position);
     }

@@ -31,6 +31,7 @@ final class UploadResultListener implements ResizeCallback
 			// Notification id 8888 is shared by every upload callback, so each call replaces the
 			// same notification.
 			service.notificationManager.notify(8888 ,service.notificationBuilder.build());
+			service.stopSelf();
 		}
 	}
 }

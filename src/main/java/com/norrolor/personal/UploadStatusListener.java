@@ -53,6 +53,7 @@ final class UploadStatusListener implements ResponseCallback
 					// show again instead of silently updating.
 					service.notificationManager.cancel(8888);
 					service.notificationManager.notify(8888 ,service.notificationBuilder.build());
+					service.stopSelf();
 				}
 			}
 		}
@@ -62,6 +63,7 @@ final class UploadStatusListener implements ResponseCallback
 			service.notificationBuilder.setContentTitle(e.getMessage());
 			service.notificationBuilder.setContentText("Error Uploading");
 			service.notificationManager.notify(8888 ,service.notificationBuilder.build());
+			service.stopSelf();
 		}
 	}
 }

@@ -43,8 +43,9 @@ final class PuzzleLoadCallback implements ResponseCallback {
             }
         } else {
             if (owner.loadingDialog != null) owner.loadingDialog.dismiss();
-            // An empty or null list without an exception is still reported as an error.
-            if (e == null) e = new Exception("No puzzle found");
+            // An empty or null list without an exception is still reported as an error, in the
+            // AgmoError form that ErrorHandler shows.
+            if (e == null) e = new Exception("{\"ErrorMessage\":\"No puzzle found\"}");
             e.toString();
             ErrorHandler.showError(owner.getActivity(), e);
         }

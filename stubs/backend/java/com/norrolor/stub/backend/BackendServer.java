@@ -214,6 +214,11 @@ public final class BackendServer {
 
     // ---- state for tests ----
 
+    /** Serves an empty puzzle list until the next reset. */
+    public synchronized void clearPuzzles() {
+        puzzles = new JsonArray();
+    }
+
     /** Likes the post has now (seed likes plus likes by user tokens), or -1 if there is no such post. */
     public synchronized int likeCount(String postId) {
         Post p = find(posts, postId);
@@ -411,7 +416,8 @@ public final class BackendServer {
             throw new Fail(400, "Email and password are required");
         }
         if (!password.equals(logins.get(email.trim().toLowerCase(Locale.ROOT)))) {
-            throw new Fail(401, "Invalid email or password");
+            // A refused login answers an empty Result, which the app shows as its failure toast.
+            return result("");
         }
         String token = "app-" + UUID.randomUUID();
         appTokens.add(token);
@@ -580,8 +586,10 @@ public final class BackendServer {
         JsonObject body = bodyObject(ex);
         String name = str(body, "Name");
         String email = str(body, "Email");
-        // A refused subscription answers Result false, which the app shows as its failure toast.
-        if (name == null || name.isBlank() || email == null || !email.trim().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return result(false);
+        // A refused subscription answers Result false, which the app shows as its failure toast. An
+        // address at the reserved ".invalid" domain can never be delivered, so it is refused too.
+        if (name == null || name.isBlank() || email == null || !email.trim().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
+                || email.trim().toLowerCase(Locale.ROOT).endsWith(".invalid")) return result(false);
         subscriptions.add(body);
         return result(true);
     }

@@ -28,11 +28,20 @@ import java.util.function.Supplier;
 
 public final class AppHost {
     private static BackendServer backend;
+    private static Runnable stopper;
 
     /** The backend stand-in at ApiConfig.serverUrl, started once and set back to its seed data. */
     public static synchronized BackendServer backend() throws IOException {
-        if (backend == null) {
+        // Each Robolectric sandbox (one per graphics mode, for one) loads its own AppHost; the port
+        // goes to the one that asks last, so a server that another sandbox started is stopped first.
+        Object running = System.getProperties().get("stub.backend.stop");
+        if (backend == null || running != stopper) {
+            if (running instanceof Runnable) {
+                ((Runnable) running).run();
+            }
             backend = BackendServer.start(URI.create(ApiConfig.serverUrl).getPort());
+            stopper = backend::stop;
+            System.getProperties().put("stub.backend.stop", stopper);
         }
         backend.reset();
         return backend;
