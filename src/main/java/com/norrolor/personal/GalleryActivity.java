@@ -1,20 +1,14 @@
 package com.norrolor.personal;
 
-import android.os.Bundle;
+import android.support.v4.app.Fragment;
 
 /**
  * Hosts the image picker; its action mode needs an ActionBarActivity and returns the selection
  * under "extras".
  */
-public final class GalleryActivity extends BaseActivity {
-
+public final class GalleryActivity extends FragmentHostActivity {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.frame_layout);
-        if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.frameLayout, GalleryFragment.newInstance()).commit();
-        }
+    protected Fragment createFragment() {
+        return GalleryFragment.newInstance();
     }
 }

@@ -1,19 +1,13 @@
 package com.norrolor.personal;
 
-import android.os.Bundle;
+import android.support.v4.app.Fragment;
 
 /**
  * Hosts the place search; PlaceClickListener returns the picked place as JSON under "extras".
  */
-public final class LocationActivity extends BaseActivity {
-
+public final class LocationActivity extends FragmentHostActivity {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.frame_layout);
-        if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.frameLayout, PlaceSearchFragment.newInstance()).commit();
-        }
+    protected Fragment createFragment() {
+        return PlaceSearchFragment.newInstance();
     }
 }

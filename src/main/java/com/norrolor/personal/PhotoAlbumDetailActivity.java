@@ -3,6 +3,7 @@ package com.norrolor.personal;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 
 import com.google.gson.Gson;
 import com.norrolor.personal.model.Photo;
@@ -12,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Photo grid of one album, titled with the album's name.
  */
-public final class PhotoAlbumDetailActivity extends BaseActivity {
+public final class PhotoAlbumDetailActivity extends FragmentHostActivity {
 
     public static void start(Context context, ArrayList<Photo> photos, String title) {
         Intent intent = new Intent(context, PhotoAlbumDetailActivity.class);
@@ -25,11 +26,11 @@ public final class PhotoAlbumDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.frame_layout);
         setTitle(getIntent().getStringExtra("title"));
-        if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.frameLayout, PhotoGridFragment.newInstance(getIntent().getExtras())).commit();
-        }
+    }
+
+    @Override
+    protected Fragment createFragment() {
+        return PhotoGridFragment.newInstance(getIntent().getExtras());
     }
 }

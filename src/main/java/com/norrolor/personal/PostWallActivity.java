@@ -1,19 +1,13 @@
 package com.norrolor.personal;
 
-import android.os.Bundle;
+import android.support.v4.app.Fragment;
 
 /**
  * Hosts the post form; CreatePostFragment sets the result and finishes this screen.
  */
-public final class PostWallActivity extends BaseActivity {
-
+public final class PostWallActivity extends FragmentHostActivity {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.frame_layout);
-        if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.frameLayout, CreatePostFragment.newInstance()).commit();
-        }
+    protected Fragment createFragment() {
+        return CreatePostFragment.newInstance();
     }
 }

@@ -46,7 +46,7 @@ public class LoginTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         Activity login = AppHost.start(intent);
         assertEquals(LoginActivity.class, login.getClass());
-        return (LoginFragment) ((LoginActivity) login).getSupportFragmentManager().findFragmentById(android.R.id.content);
+        return (LoginFragment) ((LoginActivity) login).getSupportFragmentManager().findFragmentById(R.id.frameLayout);
     }
 
     private static void submit(LoginFragment form, String username, String password) {

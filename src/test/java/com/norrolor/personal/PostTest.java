@@ -66,7 +66,7 @@ public class PostTest {
     private CreatePostFragment openForm() throws Exception {
         backend = AppHost.backend();
         LoginActivity login = (LoginActivity) AppHost.start(new Intent(app, LoginActivity.class));
-        LoginFragment fields = (LoginFragment) login.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        LoginFragment fields = (LoginFragment) login.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
         fields.usernameField.setText("aisha@example.com");
         fields.passwordField.setText("secret123");
         fields.getView().findViewById(R.id.submit).performClick();
