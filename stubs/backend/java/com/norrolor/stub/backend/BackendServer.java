@@ -736,7 +736,7 @@ public final class BackendServer {
         return thumb ? png(160, 160, name) : png(320, 320, name);
     }
 
-    /** A plain PNG of one colour picked from the key. */
+    /** A plain PNG of one colour picked from the key; a puzzle image is a colour field. */
     private Reply png(int width, int height, String key) {
         byte[] bytes = placeholders.computeIfAbsent(width + "x" + height + ":" + key, k -> {
             BufferedImage img = new BufferedImage(Math.max(width, 1), Math.max(height, 1), BufferedImage.TYPE_INT_RGB);
@@ -744,6 +744,15 @@ public final class BackendServer {
             g.setColor(new Color(Color.HSBtoRGB((key.hashCode() & 0x3ff) / 1024f, 0.5f, 0.85f)));
             g.fillRect(0, 0, img.getWidth(), img.getHeight());
             g.dispose();
+            if (key.startsWith("puzzle")) {
+                // A puzzle's tiles must be told apart: the hue runs across, the brightness down.
+                float hue = (key.hashCode() & 0x3ff) / 1024f;
+                for (int y = 0; y < img.getHeight(); y++) {
+                    for (int x = 0; x < img.getWidth(); x++) {
+                        img.setRGB(x, y, Color.HSBtoRGB(hue + x / (2f * img.getWidth()), 0.6f, 1f - 0.6f * y / img.getHeight()));
+                    }
+                }
+            }
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             try {
                 ImageIO.write(img, "png", out);
