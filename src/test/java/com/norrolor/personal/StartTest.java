@@ -22,19 +22,19 @@ public class StartTest {
         MainActivity main = AppHost.launch();
         assertFalse(TokenStore.getUserAccessToken(main).isEmpty());
 
-        ListView wall = AppHost.waitFor(() -> {
-            ListView list = (ListView) main.findViewById(R.id.listView1);
-            return list.getCount() > 1 ? list : null;
-        });
+        // the header and the loading footer count as list items before any post arrives
+        WallFragment wallFragment = (WallFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        PostAdapter posts = AppHost.waitFor(() -> wallFragment.adapter.getCount() > 0 ? wallFragment.adapter : null);
+        ListView wall = (ListView) main.findViewById(R.id.listView1);
+        TextView name = (TextView) wall.findViewById(R.id.profileName);
+        AppHost.waitFor(() -> name.getText().length() > 0);
         assertEquals("Wall", main.getSupportActionBar().getTitle());
         ListView drawer = (ListView) main.findViewById(R.id.left_drawer);
         assertEquals(8, drawer.getCount());
         assertEquals("About App", drawer.getItemAtPosition(6));
-        TextView name = (TextView) wall.findViewById(R.id.profileName);
         assertEquals("Aisha Rahman", name.getText().toString());
 
         // the first page of 15 posts, in the server's newest-first order
-        PostAdapter posts = ((WallFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame)).adapter;
         assertEquals(15, posts.getCount());
         for (int i = 0; i < 15; i++) {
             assertEquals(backend.posts().get(i).PostId, posts.getPost(i).PostId);

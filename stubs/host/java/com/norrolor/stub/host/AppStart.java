@@ -26,7 +26,8 @@ public class AppStart {
         MainActivity main = AppHost.launch();
         ListView wall = AppHost.waitFor(() -> {
             ListView list = (ListView) main.findViewById(R.id.listView1);
-            return list != null && list.getCount() > 1 ? list : null;
+            // the header and the loading footer are there before any post arrives
+            return list != null && list.getCount() > 2 ? list : null;
         });
         System.out.println("Title: " + main.getSupportActionBar().getTitle());
         ListView drawer = (ListView) main.findViewById(R.id.left_drawer);
