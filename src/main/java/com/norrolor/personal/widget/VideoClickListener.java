@@ -11,10 +11,10 @@ import com.norrolor.personal.model.Video;
  * Url, is only logged.
  */
 final class VideoClickListener implements android.view.View.OnClickListener {
-    final PostCardView owner;
+    final View owner;
     final Video video;
     
-    VideoClickListener(PostCardView owner, Video video) {
+    VideoClickListener(View owner, Video video) {
         this.owner = owner;
         this.video = video;
     }

@@ -1,11 +1,8 @@
 package com.norrolor.personal.widget;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.text.format.DateUtils;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,11 +18,10 @@ import java.util.Calendar;
  * Card for one video: thumbnail, title and age. A tap hands the video's URL to any app that
  * handles ACTION_VIEW.
  */
-public final class VideoItemView extends LinearLayout implements View.OnClickListener {
+public final class VideoItemView extends LinearLayout {
     private ImageView thumbnail;
     private TextView titleText;
     private TextView timeElapsed;
-    private Video video;
 
     public VideoItemView(Context context) {
         super(context);
@@ -35,25 +31,14 @@ public final class VideoItemView extends LinearLayout implements View.OnClickLis
         thumbnail = (ImageView) findViewById(R.id.image);
         titleText = (TextView) findViewById(R.id.title);
         timeElapsed = (TextView) findViewById(R.id.time_elapsed);
-        setOnClickListener(this);
     }
 
     public final void setVideo(Video video) {
-        this.video = video;
+        setOnClickListener(new VideoClickListener(this, video));
         ImageLoader.displayImage(thumbnail, video.ThumbnailUrl);
         titleText.setText(video.Title);
         // CreateDate must not be null.
         Calendar created = MediaUtils.parseDateTime(video.CreateDate);
         timeElapsed.setText(created != null ? DateUtils.getRelativeTimeSpanString(created.getTimeInMillis()) : "");
-    }
-
-    @Override
-    public final void onClick(View v) {
-        // As in VideoClickListener, a failure such as no app to open the URL is only logged.
-        try {
-            getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(video.Url)));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
     }
 }
