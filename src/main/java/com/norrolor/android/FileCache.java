@@ -26,8 +26,11 @@ public final class FileCache {
 			FileOutputStream fos = new FileOutputStream(file);
 			// getBytes() and new String() in readCache both use the platform default charset, so
 			// the two must match.
-			fos.write(content.getBytes());
-			fos.close();
+			try {
+				fos.write(content.getBytes());
+			} finally {
+				fos.close();
+			}
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -44,8 +47,11 @@ public final class FileCache {
 				rFile = new RandomAccessFile(file, "r");
 				// Files over Integer.MAX_VALUE bytes would truncate in this cast.
 				byte[] buffer = new byte[(int) rFile.length()];
-				rFile.readFully(buffer);
-				rFile.close();
+				try {
+					rFile.readFully(buffer);
+				} finally {
+					rFile.close();
+				}
 				String value = new String(buffer);
 
 				return value;

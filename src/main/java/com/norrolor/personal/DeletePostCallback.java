@@ -2,6 +2,7 @@ package com.norrolor.personal;
 
 import android.widget.Toast;
 
+import com.norrolor.android.ErrorHandler;
 import com.norrolor.android.ResponseCallback;
 
 /**
@@ -53,6 +54,7 @@ final class DeletePostCallback implements ResponseCallback
         else
         {
             e.printStackTrace();
+            ErrorHandler.showError(owner.getActivity(), e);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.norrolor.personal;
 
 import android.location.Location;
 
+import com.norrolor.android.ErrorHandler;
 import com.norrolor.personal.model.GooglePlace;
 import com.koushikdutta.async.future.FutureCallback;
 
@@ -36,6 +37,8 @@ final class HeaderPlaceCallback implements FutureCallback {
                 // header when items exist.
                 owner.loadNearbyPlaces(location);
             }
+        } else {
+            ErrorHandler.showError(owner.getActivity(), e);
         }
     }
 }

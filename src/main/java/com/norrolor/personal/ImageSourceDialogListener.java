@@ -27,9 +27,8 @@ final class ImageSourceDialogListener implements DialogInterface.OnClickListener
 
             final File cacheDir = StorageUtils
                     .getCacheDirectory(fragment.getActivity());
-            // Every capture writes to the same cache file name, so a second camera photo
-            // overwrites the first file while both URIs stay in the list.
-            final Uri photoUri = Uri.fromFile(new File(cacheDir, "my_photo.jpg"));
+            // Each capture gets its own cache file, so a second camera photo keeps the first.
+            final Uri photoUri = Uri.fromFile(new File(cacheDir, "my_photo_" + System.currentTimeMillis() + ".jpg"));
             // The URI is added before the camera starts, so it stays in the list even if the
             // capture is cancelled or the camera fails to open.
             fragment.photoUris.add(photoUri);

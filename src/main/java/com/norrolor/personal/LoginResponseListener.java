@@ -32,6 +32,10 @@ final class LoginResponseListener implements ResponseCallback {
         if (clickListener.fragment.progressDialog != null) {
             clickListener.fragment.progressDialog.dismiss();
         }
+        // The login screen may be gone by the time the answer comes; nothing is left to update.
+        if (clickListener.fragment.getActivity() == null) {
+            return;
+        }
         if (exception == null) {
             // An empty or null response shows nothing at all, and neither does malformed JSON.
             if (!TextUtils.isEmpty(response)) {

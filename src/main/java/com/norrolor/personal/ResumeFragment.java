@@ -36,9 +36,9 @@ public class ResumeFragment extends Fragment
 			// Resume markup is inserted as-is, so it must already be HTML body content.
 			resumeData = "<html><head></head><body>" + user.Resume + "</body></html>";
 		}
-        // loadData treats the string as data, and characters such as '#' or '%' in the resume can
-        // cut the page short.
-        resumeView.loadData(resumeData, "text/html", "UTF-8");
+        // Loaded with a base URL so that characters such as '#' or '%' in the resume are shown as
+        // they are.
+        resumeView.loadDataWithBaseURL(null, resumeData, "text/html", "UTF-8", null);
 		return view;
 	}
 }

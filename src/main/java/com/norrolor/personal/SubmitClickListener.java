@@ -57,8 +57,9 @@ final class SubmitClickListener implements View.OnClickListener {
 
             String email = "";
             if (!TextUtils.isEmpty(fragment.emailField.getText().toString().trim())) {
-                // Email is lowercased with the device locale before sending and saving.
-                email = fragment.emailField.getText().toString().trim().toLowerCase(Locale.getDefault());
+                // Email is lowercased with English rules, whatever the device locale, before sending
+                // and saving.
+                email = fragment.emailField.getText().toString().trim().toLowerCase(Locale.ENGLISH);
             }
 
             String comment = "";

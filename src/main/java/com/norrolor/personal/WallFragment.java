@@ -75,7 +75,7 @@ public final class WallFragment extends Fragment {
         refreshHelper = ((NavigationActivity) getActivity()).getTracker();
         refreshHelper.setRefreshableView(listView, new WallRefreshListener(this));
 
-        // This receiver must be unregistered in onDestroy, or the activity leaks it.
+        // This receiver must be unregistered in onDestroyView, or the activity leaks it.
         getActivity().registerReceiver(refreshReceiver, new IntentFilter(getActivity().getApplicationContext().getPackageName() + ".wallrefresh"));
 
         return rootView;
@@ -176,13 +176,13 @@ public final class WallFragment extends Fragment {
     private BroadcastReceiver refreshReceiver = new ReloadReceiver(this);
 
     @Override
-    public final void onDestroy() {
+    public final void onDestroyView() {
         // unregister the intent reciever
         try {
             getActivity().unregisterReceiver(refreshReceiver);
         } catch (Exception e) {
         }
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     public final void showRefreshIndicator(boolean show) {

@@ -93,9 +93,10 @@ public class AboutTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
         assertEquals("tel:+60 12-345 6789", shadowOf(main).getNextStartedActivity().getData().toString());
 
+        CurrentUser.getUser(main).Resume += "<p>#1 pick, 100% of trips</p>";
         Fragment resume = tab(about, 1);
-        String page = shadowOf((WebView) resume.getView().findViewById(R.id.webView)).getLastLoadData().data;
-        assertTrue(page, page.contains("<h2>Aisha Rahman</h2><p>Travel photographer based in Kuala Lumpur.</p>"));
+        String page = shadowOf((WebView) resume.getView().findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.contains("<h2>Aisha Rahman</h2><p>Travel photographer based in Kuala Lumpur.</p><p>#1 pick, 100% of trips</p>"));
 
         Fragment share = tab(about, 2);
         String link = "http://share.example/preview/android/5d1f0c2e7a4b4c399e612b8d3f4a6c70";
@@ -115,7 +116,7 @@ public class AboutTest {
         CurrentUser.getUser(main).Resume = "";
         assertEquals("Save contact; Email aisha@example.com; ", contactMenu(tab(about, 0)));
         Fragment resume = tab(about, 1);
-        String page = shadowOf((WebView) resume.getView().findViewById(R.id.webView)).getLastLoadData().data;
+        String page = shadowOf((WebView) resume.getView().findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("<h1>No Content</h1>"));
     }
 

@@ -3,21 +3,26 @@ package com.norrolor.personal;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.norrolor.personal.widget.ScaleImageView;
 import com.norrolor.stub.host.AppHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
@@ -33,6 +38,21 @@ public class AlbumTest {
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x2, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+    }
+
+    @Test
+    public void aScaleImageViewOfFixedHeightTakesItsWidthFromTheImageInsideAnyLayout() {
+        Context app = RuntimeEnvironment.getApplication();
+        ScaleImageView image = new ScaleImageView(app);
+        image.setImageBitmap(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888));
+        FrameLayout parent = new FrameLayout(app);
+        FrameLayout grandparent = new FrameLayout(app);
+        grandparent.setPadding(0, 10, 0, 10);
+        parent.addView(image);
+        grandparent.addView(parent);
+        image.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY));
+        assertEquals(240, image.getMeasuredWidth());
+        assertEquals(100, image.getMeasuredHeight());
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentManager;
 import android.view.Menu;
 import android.view.Window;
 import android.widget.ListView;
@@ -92,5 +93,16 @@ public class LoginTest {
         AppHost.waitFor(() -> "Login Failed. Please try again later.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(form.getActivity().isFinishing());
         assertFalse(TokenStore.hasAppAccessToken(main));
+    }
+
+    @Test
+    public void anAnswerThatComesAfterTheLoginScreenIsGoneOnlyClosesItsDialog() throws Exception {
+        AppHost.backend();
+        LoginFragment form = openLogin();
+        submit(form, "aisha@example.com", "secret123");
+        FragmentManager fragments = ((LoginActivity) form.getActivity()).getSupportFragmentManager();
+        fragments.beginTransaction().remove(form).commit();
+        fragments.executePendingTransactions();
+        AppHost.waitFor(() -> !form.progressDialog.isShowing());
     }
 }

@@ -266,6 +266,15 @@ public class PostTest {
         shadowOf(form.getActivity()).receiveResult(camera, Activity.RESULT_OK, null);
         AppHost.waitFor(() -> form.photoGrid.getChildCount() == 1);
         assertEquals(Uri.fromFile(output), form.photoGrid.getItemAtPosition(0));
+
+        // a second photo is another file, and the first stays as it was
+        Intent again = addPhoto(form, 0);
+        File second = new File(((Uri) again.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        photo(second, 480, 640);
+        shadowOf(form.getActivity()).receiveResult(again, Activity.RESULT_OK, null);
+        AppHost.waitFor(() -> form.photoGrid.getChildCount() == 2);
+        assertEquals(List.of(Uri.fromFile(output), Uri.fromFile(second)), form.photoUris);
+        assertEquals("640x480", size(output));
     }
 
     @Test

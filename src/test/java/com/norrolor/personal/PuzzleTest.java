@@ -1,9 +1,12 @@
 package com.norrolor.personal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -12,6 +15,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.norrolor.personal.puzzle.DiskCache;
+import com.norrolor.personal.puzzle.ImageLoader;
 import com.norrolor.personal.puzzle.SlidingGameBoard;
 import com.norrolor.personal.puzzle.TilePosition;
 import com.norrolor.stub.host.AppHost;
@@ -22,7 +27,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.HashMap;
@@ -116,6 +127,36 @@ public class PuzzleTest {
         main.findViewById(R.id.game_nextbtn).performClick();
         AppHost.waitFor(() -> firstCell(board) != image);
         assertEquals(0xff, firstCell(board) >>> 24);
+    }
+
+    @Test
+    public void nextBringsTheSameImageAgainWhenEveryPuzzleHasIt() throws Exception {
+        AppHost.backend().samePuzzleImage();
+        MainActivity main = openPuzzle();
+        AppHost.waitFor(() -> main.findViewById(R.id.numbergame_view).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.game_nextbtn).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        AppHost.waitFor(() -> !loading.isShowing());
+    }
+
+    @Test
+    public void aDownloadCutShortIsNotKeptInTheImageCache() throws Exception {
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try (Socket socket = server.accept()) {
+                    socket.getInputStream().read(new byte[4096]);
+                    // a chunk of 1024 bytes is announced, and the connection drops after 100
+                    socket.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n400\r\n".getBytes());
+                    socket.getOutputStream().write(new byte[100]);
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            }).start();
+            String url = "http://" + server.getInetAddress().getHostAddress() + ":" + server.getLocalPort() + "/puzzle.png";
+            assertNull(new ImageLoader(RuntimeEnvironment.getApplication(), 300).loadImage(url));
+            assertFalse(new DiskCache(RuntimeEnvironment.getApplication()).getCacheFile(url).exists());
+        }
     }
 
     @Test

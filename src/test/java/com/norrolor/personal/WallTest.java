@@ -19,6 +19,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.norrolor.android.CurrentUser;
 import com.norrolor.android.ResponseCallback;
 import com.norrolor.android.TokenStore;
 import com.norrolor.personal.api.AuthApi;
@@ -212,7 +213,7 @@ public class WallTest {
         assertEquals(View.GONE, place.findViewById(R.id.play).getVisibility());
         place.findViewById(R.id.extra_content).performClick();
         Intent geo = shadowOf(main).getNextStartedActivity();
-        assertEquals("geo:3.1537,101.7131?q=Aquaria KLCC", geo.getDataString());
+        assertEquals("geo:3.1537,101.7131?q=Aquaria%20KLCC", geo.getDataString());
         TextView status = place.findViewById(R.id.status);
         assertEquals("Checked in at Aquaria KLCC", status.getText().toString());
         ClickableSpan[] link = ((Spanned) status.getText()).getSpans(0, status.length(), ClickableSpan.class);
@@ -226,6 +227,20 @@ public class WallTest {
         assertEquals("Post number 37", album.getStringExtra("title"));
         Activity albumScreen = AppHost.start(album);
         assertEquals(2, ((GridView) albumScreen.findViewById(R.id.gridView1)).getCount());
+    }
+
+    @Test
+    public void aCheckInWithoutATitleNamesTheUserOrNoOneWhenTheUserHasNoName() throws Exception {
+        start();
+        Post checkIn = wall.adapter.getPost(2);
+        checkIn.Title = "";
+        PostCardView card = new PostCardView(main);
+        TextView status = card.findViewById(R.id.status);
+        card.bind(checkIn);
+        assertEquals("Aisha Rahman at Aquaria KLCC", status.getText().toString());
+        CurrentUser.getUser(main).Name = null;
+        card.bind(checkIn);
+        assertEquals(" at Aquaria KLCC", status.getText().toString());
     }
 
     @Test

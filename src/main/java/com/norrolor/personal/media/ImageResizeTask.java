@@ -53,9 +53,12 @@ public final class ImageResizeTask extends AsyncTask {
             newBitmap = Bitmap.createScaledBitmap(originalBitmap, (int) (width * factorToUse), (int) (height * factorToUse), true);
             // From here the source file is written over in place.
             FileOutputStream fOut = new FileOutputStream(originalFile);
-            newBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fOut);
-            fOut.flush();
-            fOut.close();
+            try {
+                newBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fOut);
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
         } catch (FileNotFoundException ex) {
             ex.printStackTrace();
             error = ex;

@@ -71,15 +71,18 @@ public final class MediaUtils {
                 Cursor cursor = loader.loadInBackground();
 
                 if (cursor != null) {
-                    // Column index of the file path.
-                    int columnIndex =
-                            cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                    try {
+                        // Column index of the file path.
+                        int columnIndex =
+                                cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 
-                    // Only the first row is read.
-                    cursor.moveToFirst();
-                    requestedFilePath = cursor
-                            .getString(columnIndex);
-                    cursor.close();
+                        // Only the first row is read.
+                        cursor.moveToFirst();
+                        requestedFilePath = cursor
+                                .getString(columnIndex);
+                    } finally {
+                        cursor.close();
+                    }
                 }
 
             } catch (Exception e) {

@@ -6,8 +6,8 @@ import android.graphics.BitmapFactory;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -94,15 +94,16 @@ public final class ImageLoader {
                     conn.setReadTimeout(30000);
                     conn.setInstanceFollowRedirects(true);
 
-                    InputStream is = conn.getInputStream();
                     // The download overwrites the cache file for this URL and is then decoded from
                     // disk.
-                    OutputStream os = new FileOutputStream(file);
-                    copyStream(is, os);
-                    os.close();
+                    try (InputStream is = conn.getInputStream(); OutputStream os = new FileOutputStream(file)) {
+                        copyStream(is, os);
+                    }
                     bitmap = decodeSampled(file);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // A partial download is not kept, so the next load fetches the image again.
+                    file.delete();
                     bitmap = null;
                 }
             }
@@ -112,17 +113,13 @@ public final class ImageLoader {
     }
 
     /**
-     * Copies in 1 KB chunks until end of stream. Read and write errors are swallowed, which can
-     * leave a partial copy.
+     * Copies in 1 KB chunks until end of stream. A read or write error goes to the caller.
      */
-    private static void copyStream(InputStream input, OutputStream output) {
-        try {
-            byte[] stuff = new byte[1024];
-            int read = 0;
-            while ((read = input.read(stuff, 0, stuff.length)) != -1)
-                output.write(stuff, 0, read);
-        } catch (Exception e) {
-        }
+    private static void copyStream(InputStream input, OutputStream output) throws IOException {
+        byte[] stuff = new byte[1024];
+        int read = 0;
+        while ((read = input.read(stuff, 0, stuff.length)) != -1)
+            output.write(stuff, 0, read);
     }
 
     /**
@@ -135,7 +132,9 @@ public final class ImageLoader {
             // First decode with inJustDecodeBounds=true to check dimensions
             final BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(f), null, options);
+            try (FileInputStream in = new FileInputStream(f)) {
+                BitmapFactory.decodeStream(in, null, options);
+            }
 
             // Halve the dimensions while both sides stay at or above the target size
             int scale = 1;
@@ -152,8 +151,10 @@ public final class ImageLoader {
             decodeOptions.inSampleSize = scale;
 
             System.gc();
-            b = BitmapFactory.decodeStream(new FileInputStream(f), null, decodeOptions);
-        } catch (FileNotFoundException e) {
+            try (FileInputStream in = new FileInputStream(f)) {
+                b = BitmapFactory.decodeStream(in, null, decodeOptions);
+            }
+        } catch (IOException e) {
 
         }
         return b;

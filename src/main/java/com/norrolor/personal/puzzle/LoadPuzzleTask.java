@@ -25,9 +25,11 @@ final class LoadPuzzleTask extends AsyncTask<Void, Void, Void> {
         String url = owner.puzzles.get(p).ImageUrl;
 
         if (owner.lastImageUrl != null) {
-            // Re-rolls while the image repeats. With a single puzzle the repeat is accepted, so
-            // the loop cannot spin forever.
-            while (owner.lastImageUrl.equals(url) && owner.puzzles.size() != 1) {
+            // Re-rolls while the image repeats. When no puzzle has another image the repeat is
+            // accepted, so the loop cannot spin forever.
+            boolean otherImage = false;
+            for (Puzzle puzzle : owner.puzzles) otherImage |= !owner.lastImageUrl.equals(puzzle.ImageUrl);
+            while (owner.lastImageUrl.equals(url) && otherImage) {
                 p = rand.nextInt(owner.puzzles.size());
                 url = owner.puzzles.get(p).ImageUrl;
             }

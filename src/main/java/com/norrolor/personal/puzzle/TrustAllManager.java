@@ -1,14 +1,19 @@
 package com.norrolor.personal.puzzle;
 
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * Implements X509TrustManager. Both check methods return without doing anything, and
- * getAcceptedIssuers returns null.
+ * Implements X509TrustManager by handing each check to the platform's default trust manager, so
+ * only certificates that the device trusts are accepted.
  */
 final class TrustAllManager implements X509TrustManager {
+    private static final X509TrustManager PLATFORM = platformTrustManager();
     final ImageLoader loader;
 
     TrustAllManager(ImageLoader loader) {
@@ -16,15 +21,27 @@ final class TrustAllManager implements X509TrustManager {
     }
 
     @Override
-    public final void checkClientTrusted(X509Certificate[] certs, String authType) {
+    public final void checkClientTrusted(X509Certificate[] certs, String authType) throws CertificateException {
+        PLATFORM.checkClientTrusted(certs, authType);
     }
 
     @Override
-    public final void checkServerTrusted(X509Certificate[] certs, String authType) {
+    public final void checkServerTrusted(X509Certificate[] certs, String authType) throws CertificateException {
+        PLATFORM.checkServerTrusted(certs, authType);
     }
 
     @Override
     public final X509Certificate[] getAcceptedIssuers() {
-        return null;
+        return PLATFORM.getAcceptedIssuers();
+    }
+
+    private static X509TrustManager platformTrustManager() {
+        try {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            return (X509TrustManager) factory.getTrustManagers()[0];
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

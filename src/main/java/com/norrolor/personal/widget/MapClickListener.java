@@ -23,9 +23,9 @@ final class MapClickListener implements android.view.View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (post.Coordinate != null) {
-            // The description is put into the query unencoded and shows as "null" when missing.
+            // The description is encoded into the query, and left out when missing.
             String uri = String.format("geo:%s,%s?q=%s", post.Coordinate.Latitude, 
-                    post.Coordinate.Longitude, post.Description);
+                    post.Coordinate.Longitude, post.Description != null ? Uri.encode(post.Description) : "");
             try {
                 Uri geoUri = Uri.parse(uri);
                 Intent geoIntent = new Intent(Intent.ACTION_VIEW, geoUri);

@@ -22,9 +22,9 @@ final class MapLocationSpan extends ClickableLinkSpan {
     @Override
     public final void onClick(View widget) {
         if (post.Coordinate != null) {
-            // Same URI as MapClickListener; the description is not encoded.
+            // Same URI as MapClickListener, with the description encoded.
             String uri = String.format("geo:%s,%s?q=%s", post.Coordinate.Latitude, 
-                    post.Coordinate.Longitude, post.Description);
+                    post.Coordinate.Longitude, Uri.encode(post.Description));
             try {
                 Uri geoUri = Uri.parse(uri);
                 Intent geoIntent = new Intent(Intent.ACTION_VIEW, geoUri);

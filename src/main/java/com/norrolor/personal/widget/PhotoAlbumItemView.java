@@ -31,8 +31,7 @@ public final class PhotoAlbumItemView extends LinearLayout {
     
     public final void bind(Post post) {
         
-        // PhotoList must be non-null. With an empty list nothing is set, so a reused row keeps the
-        // previous post's content.
+        // PhotoList must be non-null. An empty list clears what a reused row showed before.
         if (post.PhotoList.size() != 0) {
             ImageLoader.displayImage(coverImage, post.PhotoList.get(0).ThumbnailUrl);
             titleText.setText(post.Title);
@@ -42,6 +41,10 @@ public final class PhotoAlbumItemView extends LinearLayout {
             } else {
                 subtitleText.setText(String.valueOf(post.PhotoList.size()) + " Photo");
             }
+        } else {
+            ImageLoader.displayImage(coverImage, null);
+            titleText.setText(post.Title);
+            subtitleText.setText("");
         }
     }
 

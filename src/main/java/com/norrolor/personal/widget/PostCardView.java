@@ -171,8 +171,8 @@ public final class PostCardView extends LinearLayout {
 			if (TextUtils.isEmpty(post.Title)) {
 				User myProfile = CurrentUser.getUser(getContext());
 				String name = myProfile.Name;
-				// Throws if the user's Name is null.
-				text = name.trim();
+				// A user without a name gives an empty one.
+				text = name != null ? name.trim() : "";
 			} else {
 				text = post.Title.trim();
 			}

@@ -5,8 +5,8 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.norrolor.personal.AppStyleables;
@@ -136,15 +136,14 @@ public class ScaleImageView extends ImageView {
 			int paddingTop = 0;
 			int paddingBottom = 0;
 			
-			// The grandparent's vertical padding is taken off the height. The cast assumes any
-			// grandparent that is not a RelativeLayout is a LinearLayout.
+			// The grandparent's vertical padding is taken off the height.
 			if (getParent() != null && getParent().getParent() != null) {
 				if (getParent().getParent() instanceof RelativeLayout) {
 					paddingTop += ((RelativeLayout) getParent().getParent()).getPaddingTop();
 					paddingBottom += ((RelativeLayout) getParent().getParent()).getPaddingBottom();
 				} else {
-					paddingTop += ((LinearLayout) getParent().getParent()).getPaddingTop();
-					paddingBottom += ((LinearLayout) getParent().getParent()).getPaddingBottom();
+					paddingTop += ((View) getParent().getParent()).getPaddingTop();
+					paddingBottom += ((View) getParent().getParent()).getPaddingBottom();
 				}
 			}
 			

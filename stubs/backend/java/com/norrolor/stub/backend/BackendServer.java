@@ -219,7 +219,12 @@ public final class BackendServer {
         puzzles = new JsonArray();
     }
 
-    /** Likes the post has now (seed likes plus likes by user tokens), or -1 if there is no such post. */
+    /** Serves every puzzle with the first one's image until the next reset. */
+    public synchronized void samePuzzleImage() {
+        for (JsonElement puzzle : puzzles) puzzle.getAsJsonObject().add("ImageUrl", puzzles.get(0).getAsJsonObject().get("ImageUrl"));
+    }
+
+        /** Likes the post has now (seed likes plus likes by user tokens), or -1 if there is no such post. */
     public synchronized int likeCount(String postId) {
         Post p = find(posts, postId);
         return p == null ? -1 : p.likers.size();

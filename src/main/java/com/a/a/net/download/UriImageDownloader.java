@@ -46,8 +46,10 @@ public final class UriImageDownloader implements ImageDownloader {
 			while (conn.getResponseCode() / 100 == 3
 					&& redirectCount < 5) {
 				// Each hop re-encodes the Location header and opens a fresh connection with the
-				// same timeouts.
-				conn = openConnection(conn.getHeaderField("Location"));
+				// same timeouts, after closing the one it leaves.
+				String location = conn.getHeaderField("Location");
+				conn.disconnect();
+				conn = openConnection(location);
 				redirectCount++;
 			}
 			is = new BufferedInputStream(conn.getInputStream(), 32 * 1024);
