@@ -224,7 +224,7 @@ public final class BackendServer {
         for (JsonElement puzzle : puzzles) puzzle.getAsJsonObject().add("ImageUrl", puzzles.get(0).getAsJsonObject().get("ImageUrl"));
     }
 
-        /** Likes the post has now (seed likes plus likes by user tokens), or -1 if there is no such post. */
+    /** Likes the post has now (seed likes plus likes by user tokens), or -1 if there is no such post. */
     public synchronized int likeCount(String postId) {
         Post p = find(posts, postId);
         return p == null ? -1 : p.likers.size();
