@@ -2,10 +2,10 @@ package com.norrolor.personal;
 
 import android.app.Application;
 
-import com.a.a.net.download.UriImageDownloader;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.net.download.UriImageDownloader;
 
 /**
  * Sets up the shared image loader, which every screen uses, before any activity starts.

@@ -1,4 +1,4 @@
-package com.a.a.net.download;
+package com.nostra13.universalimageloader.net.download;
 
 import android.content.Context;
 import android.graphics.Bitmap;

@@ -1,4 +1,4 @@
-package com.a.a.util;
+package com.nostra13.universalimageloader.util;
 
 import android.util.Log;
 
