@@ -7,9 +7,9 @@ import android.widget.TabHost;
  */
 final class AboutTabChangeListener implements TabHost.OnTabChangeListener
 {
-	final AboutFragment2 owner;
+	final AboutMeFragment owner;
 	
-	AboutTabChangeListener(AboutFragment2 fragment)
+	AboutTabChangeListener(AboutMeFragment fragment)
 	{
 		this.owner = fragment;
 	}

@@ -20,7 +20,7 @@ import android.widget.Toast;
 import com.norrolor.android.CurrentUser;
 import com.norrolor.personal.media.MediaUtils;
 import com.norrolor.personal.model.User;
-import com.norrolor.qrcode.qrCodeLauncher;
+import com.norrolor.qrcode.QrCodeEncoder;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 
@@ -70,11 +70,11 @@ public class ContactFragment extends Fragment
 		}
 		
 		content += "END:VCARD";
-		qrCodeLauncher qrLaunch = new qrCodeLauncher(content, "TEXT_TYPE",
+		QrCodeEncoder qrEncoder = new QrCodeEncoder(content, "TEXT_TYPE",
 				BarcodeFormat.QR_CODE.toString(), MediaUtils.getThumbnailSize(getActivity()));
 		try
 		{
-			Bitmap bitmap = qrLaunch.encodeAsBitmap();
+			Bitmap bitmap = qrEncoder.encodeAsBitmap();
 			qrCodeView.setImageBitmap(bitmap);
 		}
 		catch (WriterException e)

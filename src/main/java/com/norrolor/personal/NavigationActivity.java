@@ -130,7 +130,7 @@ public abstract class NavigationActivity extends BaseActivity {
                 fragment = new MailingListFragment();
                 break;
             case 5:
-                fragment = new AboutFragment2();
+                fragment = new AboutMeFragment();
                 break;
             case 6:
                 fragment = new AboutFragment();

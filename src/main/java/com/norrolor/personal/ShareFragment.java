@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.norrolor.personal.media.MediaUtils;
-import com.norrolor.qrcode.qrCodeLauncher;
+import com.norrolor.qrcode.QrCodeEncoder;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 
@@ -31,11 +31,11 @@ public class ShareFragment extends Fragment
 		View view = inflater.inflate(LayoutRes.about_share, container, false);
 		qrCodeView = (ImageView)view.findViewById(ViewIds.qrCodeShare);
 		
-		qrCodeLauncher qrLaunch = new qrCodeLauncher(shareUrl, "TEXT_TYPE",
+		QrCodeEncoder qrEncoder = new QrCodeEncoder(shareUrl, "TEXT_TYPE",
 				BarcodeFormat.QR_CODE.toString(), MediaUtils.getThumbnailSize(getActivity()));
 		try
 		{
-			Bitmap bitmap = qrLaunch.encodeAsBitmap();
+			Bitmap bitmap = qrEncoder.encodeAsBitmap();
 			qrCodeView.setImageBitmap(bitmap);
 		}
 		catch (WriterException e)

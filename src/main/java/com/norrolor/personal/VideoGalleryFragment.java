@@ -20,7 +20,7 @@ public final class VideoGalleryFragment extends Fragment {
     EndlessListView listView;
     VideoAdapter adapter;
 
-    private final LoadMoreListener loadMoreListener = new GalleryLoadMoreListener(this);
+    private final LoadMoreListener loadMoreListener = new VideoLoadMoreListener(this);
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

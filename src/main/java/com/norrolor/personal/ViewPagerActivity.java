@@ -33,7 +33,7 @@ public final class ViewPagerActivity extends BaseActivity {
         controlsView = (TextView) findViewById(R.id.photo_title);
 
         ArrayList<Photo> photos = new Gson().fromJson(getIntent().getStringExtra("extra"),
-                new PhotoListTypeToken2(this).getType());
+                new PagerPhotoListTypeToken(this).getType());
         photoAdapter = new PhotoPagerAdapter(this, photos);
 
         HackyViewPager pager = (HackyViewPager) findViewById(R.id.pager);

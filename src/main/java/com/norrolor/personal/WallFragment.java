@@ -41,7 +41,7 @@ public final class WallFragment extends Fragment {
     private View refreshProgressView;
     private boolean refreshing = false;
 
-    final LoadMoreListener loadMoreListener = new PostsRefreshListener(this);
+    final LoadMoreListener loadMoreListener = new WallLoadMoreListener(this);
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -25,7 +25,7 @@ public final class ImageLoader {
     private boolean debug = false;
     int unsetValue = -1;
     int defaultSize = 300;
-    TrustManager[] trustManagers = new TrustManager[]{new TrustAllManager(this)};
+    TrustManager[] trustManagers = new TrustManager[]{new PlatformTrustManager(this)};
     Context context;
     DiskCache cache;
     ExecutorService executor;

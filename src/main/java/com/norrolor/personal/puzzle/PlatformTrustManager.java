@@ -12,11 +12,11 @@ import javax.net.ssl.X509TrustManager;
  * Implements X509TrustManager by handing each check to the platform's default trust manager, so
  * only certificates that the device trusts are accepted.
  */
-final class TrustAllManager implements X509TrustManager {
+final class PlatformTrustManager implements X509TrustManager {
     private static final X509TrustManager PLATFORM = platformTrustManager();
     final ImageLoader loader;
 
-    TrustAllManager(ImageLoader loader) {
+    PlatformTrustManager(ImageLoader loader) {
         this.loader = loader;
     }
 

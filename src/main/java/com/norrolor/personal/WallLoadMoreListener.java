@@ -5,11 +5,11 @@ import com.norrolor.personal.widget.LoadMoreListener;
 /**
  * Each load-more request fetches the next batch of posts.
  */
-final class PostsRefreshListener implements LoadMoreListener
+final class WallLoadMoreListener implements LoadMoreListener
 {
 	final WallFragment fragment;
 	
-	PostsRefreshListener(WallFragment fragment)
+	WallLoadMoreListener(WallFragment fragment)
 	{
 		this.fragment = fragment;
 	}

@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * Encodes text as a square barcode image, black on white.
  */
-public final class qrCodeLauncher {
+public final class QrCodeEncoder {
     private final String contents;
     private final BarcodeFormat format;
     private final int size;
@@ -24,7 +24,7 @@ public final class qrCodeLauncher {
      * type is the kind of contents; only plain text ("TEXT_TYPE") is passed, and it is encoded as
      * it is. format is a BarcodeFormat name and size the side in pixels.
      */
-    public qrCodeLauncher(String contents, String type, String format, int size) {
+    public QrCodeEncoder(String contents, String type, String format, int size) {
         this.contents = contents;
         this.format = BarcodeFormat.valueOf(format);
         this.size = size;

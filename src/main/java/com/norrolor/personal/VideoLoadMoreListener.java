@@ -5,10 +5,10 @@ import com.norrolor.personal.widget.LoadMoreListener;
 /**
  * Endless-list hook that fetches the next page.
  */
-final class GalleryLoadMoreListener implements LoadMoreListener {
+final class VideoLoadMoreListener implements LoadMoreListener {
     final VideoGalleryFragment fragment;
 
-    GalleryLoadMoreListener(VideoGalleryFragment fragment) {
+    VideoLoadMoreListener(VideoGalleryFragment fragment) {
         this.fragment = fragment;
     }
 

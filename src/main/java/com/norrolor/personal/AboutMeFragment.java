@@ -27,7 +27,7 @@ import com.norrolor.personal.model.User;
 /**
  * Profile screen with contact, resume and share tabs, plus login and logout in the options menu.
  */
-public final class AboutFragment2 extends Fragment
+public final class AboutMeFragment extends Fragment
 {
     private ImageView profileImageView;
     private TextView nameView;

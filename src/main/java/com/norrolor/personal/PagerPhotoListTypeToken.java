@@ -8,11 +8,11 @@ import java.util.List;
 /**
  * Type token for deserialising a JSON list of Photo with Gson.
  */
-final class PhotoListTypeToken2 extends TypeToken<List<Photo>> {
+final class PagerPhotoListTypeToken extends TypeToken<List<Photo>> {
 
     final ViewPagerActivity activity;
 
-    PhotoListTypeToken2(ViewPagerActivity activity) {
+    PagerPhotoListTypeToken(ViewPagerActivity activity) {
         this.activity = activity;
     }
 
