@@ -19,20 +19,20 @@ final class LoginClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        final String u = fragment.usernameField.getText().toString().trim();
-        final String p = fragment.passwordField.getText().toString().trim();
+        final String username = fragment.usernameField.getText().toString().trim();
+        final String password = fragment.passwordField.getText().toString().trim();
 
         // Only the first empty field gets an error, so an empty password is reported only once the
         // username is filled.
-        if (TextUtils.isEmpty(u)) {
+        if (TextUtils.isEmpty(username)) {
             fragment.usernameField.setError("Username field is empty");
-        } else if (TextUtils.isEmpty(p)) {
+        } else if (TextUtils.isEmpty(password)) {
             fragment.passwordField.setError("Password field is empty");
         } else {
             // Stored on the fragment so the response listener can dismiss it.
             fragment.progressDialog = ProgressDialog.show(fragment.getActivity(), "", "Loading...");
 
-            AuthApi.login(fragment.getActivity(), new LoginResponseListener(this), u, p);
+            AuthApi.login(fragment.getActivity(), new LoginResponseListener(this), username, password);
 
         }
     }

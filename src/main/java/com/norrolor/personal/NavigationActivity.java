@@ -29,7 +29,7 @@ public abstract class NavigationActivity extends BaseActivity {
     int selectedPosition;
     private ActionBarDrawerToggle drawerToggle;
     private ArrayAdapter<CharSequence> navAdapter;
-    private uk.co.senab.actionbarpulltorefresh.extras.actionbarcompat.PullToRefreshAttacher tracker;
+    private uk.co.senab.actionbarpulltorefresh.extras.actionbarcompat.PullToRefreshAttacher pullToRefreshAttacher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,7 +40,7 @@ public abstract class NavigationActivity extends BaseActivity {
         setupLayout();
         setContentView(R.layout.activity_main);
 
-        tracker = uk.co.senab.actionbarpulltorefresh.extras.actionbarcompat.PullToRefreshAttacher.get(this);
+        pullToRefreshAttacher = uk.co.senab.actionbarpulltorefresh.extras.actionbarcompat.PullToRefreshAttacher.get(this);
 
         drawerTitle = getTitle();
         currentTitle = drawerTitle;
@@ -163,8 +163,8 @@ public abstract class NavigationActivity extends BaseActivity {
         getSupportActionBar().setTitle(currentTitle);
     }
 
-    public final uk.co.senab.actionbarpulltorefresh.extras.actionbarcompat.PullToRefreshAttacher getTracker() {
-        return tracker;
+    public final uk.co.senab.actionbarpulltorefresh.extras.actionbarcompat.PullToRefreshAttacher getPullToRefreshAttacher() {
+        return pullToRefreshAttacher;
     }
 
     @Override

@@ -12,8 +12,8 @@ import android.view.View;
 final class NavigationDrawerToggle extends ActionBarDrawerToggle {
     final NavigationActivity activity;
 
-    NavigationDrawerToggle(NavigationActivity activity, Activity activity2, DrawerLayout drawerLayout, int drawerImageRes, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
-        super(activity2, drawerLayout, drawerImageRes, openDrawerContentDescRes, closeDrawerContentDescRes);
+    NavigationDrawerToggle(NavigationActivity activity, Activity hostActivity, DrawerLayout drawerLayout, int drawerImageRes, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
+        super(hostActivity, drawerLayout, drawerImageRes, openDrawerContentDescRes, closeDrawerContentDescRes);
         this.activity = activity;
     }
 

@@ -31,10 +31,10 @@ final class PhotoPagerAdapter extends PagerAdapter {
 
     private final ArrayList<Photo> photos;
 
-    public PhotoPagerAdapter(ViewPagerActivity activity, ArrayList photos2) {
+    public PhotoPagerAdapter(ViewPagerActivity activity, ArrayList photos) {
         super();
         this.activity = activity;
-        this.photos = photos2;
+        this.photos = photos;
     }
 
     @Override

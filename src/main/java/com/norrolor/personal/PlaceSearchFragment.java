@@ -111,10 +111,10 @@ public final class PlaceSearchFragment extends Fragment implements com.google.an
         if (location != null) {
             // Locale.ENGLISH keeps '.' as the decimal separator in the coordinates; another locale
             // could write ',' and break the query.
-            String latitude = String.format(Locale.ENGLISH,
+            String geocodeUrl = String.format(Locale.ENGLISH,
                     ApiConfig.googleApiUrl + "geocode/json?latlng=%1$f,%2$f&sensor=true&language="
                             + Locale.US, location.getLatitude(), location.getLongitude());
-            Ion.with(getActivity(), latitude).asJsonObject().setCallback(new HeaderPlaceCallback(this));
+            Ion.with(getActivity(), geocodeUrl).asJsonObject().setCallback(new HeaderPlaceCallback(this));
         }
     }
 

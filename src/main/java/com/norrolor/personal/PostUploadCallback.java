@@ -40,8 +40,8 @@ final class PostUploadCallback implements ResponseCallback {
             // An empty reply with no error leaves the screen open after the dialog is dismissed.
             if (!TextUtils.isEmpty(result)) {
                 final Gson gson = new Gson();
-                final Post po = gson.fromJson(result, Post.class);
-                final String id = po.PostId;
+                final Post post = gson.fromJson(result, Post.class);
+                final String id = post.PostId;
                 // With no photo views in the grid the post is complete, so the wall is told to
                 // refresh through a broadcast whose action is the package name plus
                 // ".wallrefresh".

@@ -10,9 +10,9 @@ import com.norrolor.android.TokenStore;
 final class SplashCheckRunnable implements Runnable
 {
 	final BaseSplashActivity activity;
-	SplashCheckRunnable(BaseSplashActivity a)
+	SplashCheckRunnable(BaseSplashActivity activity)
 	{
-		this.activity= a;
+		this.activity= activity;
 	}
 
 	@Override

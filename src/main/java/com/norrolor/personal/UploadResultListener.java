@@ -10,10 +10,10 @@ final class UploadResultListener implements ResizeCallback
 {
 	final UploadService service;
 	final String filePath;
-	UploadResultListener(UploadService uploadService, String f)
+	UploadResultListener(UploadService uploadService, String filePath)
 	{
 		this.service = uploadService;
-		this.filePath= f;
+		this.filePath= filePath;
 	}
 
 	@Override

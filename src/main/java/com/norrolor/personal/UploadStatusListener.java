@@ -40,11 +40,11 @@ final class UploadStatusListener implements ResponseCallback
 				else
 				{
 					// broadcast to wall to refresh
-					Intent ri= new Intent(); 
+					Intent refreshIntent= new Intent(); 
 					// The action is the package name plus ".wallrefresh", matching the filter
 					// WallFragment registers.
-					ri.setAction(service.getApplicationContext().getPackageName()+".wallrefresh"); 
-					service.sendBroadcast(ri);
+					refreshIntent.setAction(service.getApplicationContext().getPackageName()+".wallrefresh"); 
+					service.sendBroadcast(refreshIntent);
 					
 					service.notificationBuilder.setContentText("Upload Complete");
 					service.notificationBuilder.setProgress(0, 0, false);

@@ -12,9 +12,9 @@ import java.util.Comparator;
 final class VideoDateComparator implements Comparator
 {
 	final VideoAdapter adapter;
-	VideoDateComparator(VideoAdapter a)
+	VideoDateComparator(VideoAdapter adapter)
 	{
-		this.adapter= a;
+		this.adapter= adapter;
 	}
 
 	@Override

@@ -72,7 +72,7 @@ public final class WallFragment extends Fragment {
         showRefreshIndicator(true);
         UserApi.getAboutMe(getActivity(), new UserLoadCallback(this));
 
-        refreshHelper = ((NavigationActivity) getActivity()).getTracker();
+        refreshHelper = ((NavigationActivity) getActivity()).getPullToRefreshAttacher();
         refreshHelper.setRefreshableView(listView, new WallRefreshListener(this));
 
         // This receiver must be unregistered in onDestroyView, or the activity leaks it.

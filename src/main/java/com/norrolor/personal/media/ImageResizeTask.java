@@ -45,11 +45,11 @@ public final class ImageResizeTask extends AsyncTask {
             originalBitmap = BitmapUtils.rotateBitmap(originalBitmap, BitmapUtils.getOrientationMatrix(path));
             int width = originalBitmap.getWidth();
             int height = originalBitmap.getHeight();
-            float factorH = 1024 / (float) width;
-            float factorW = 1024 / (float) height;
+            float factorW = 1024 / (float) width;
+            float factorH = 1024 / (float) height;
             // The smaller factor fits the longer side: 4000x3000 gives 0.256 and 0.341, so 0.256
             // and a 1024x768 result. Smaller images are enlarged.
-            float factorToUse = (factorH < factorW) ? factorH : factorW;
+            float factorToUse = (factorW < factorH) ? factorW : factorH;
             newBitmap = Bitmap.createScaledBitmap(originalBitmap, (int) (width * factorToUse), (int) (height * factorToUse), true);
             // From here the source file is written over in place.
             FileOutputStream fOut = new FileOutputStream(originalFile);

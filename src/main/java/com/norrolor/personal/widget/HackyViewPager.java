@@ -21,13 +21,13 @@ public class HackyViewPager extends ViewPager {
 
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
-		boolean fooResult = false;
+		boolean intercepted = false;
 		try {
-			fooResult = super.onInterceptTouchEvent(ev);
+			intercepted = super.onInterceptTouchEvent(ev);
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 			return false;
 		}
-		return fooResult;
+		return intercepted;
 	}
 }
