@@ -62,7 +62,7 @@ public final class ApiClient {
         boolean needFetchFromServer = true;
 
         if (jsonString != null && method == HttpMethod.GET) {
-            boolean deliverOk = deliverResponse(jsonString, resultClass, responseCallback, true);
+            deliverResponse(jsonString, resultClass, responseCallback, true);
         }
 
         // a GET is not sent again if its cached response is less than a second old
@@ -80,16 +80,12 @@ public final class ApiClient {
                 if (jsonData == null) {
                     jsonData = new JsonObject();
                 }
-                String requestEntity = "requestEntity = " + jsonData.toString();
-                String url0 = "url = " + url;
                 Ion.with(context, url).setLogging("AppLog", Log.DEBUG).setJsonObjectBody(jsonData).asString().withResponse().setCallback(new PostCallback(resultClass, responseCallback)
                 );
             } else if (method == HttpMethod.DELETE) {
                 if (jsonData == null) {
                     jsonData = new JsonObject();
                 }
-                String requestEntity = "requestEntity = " + jsonData.toString();
-                String url0 = "url = " + url;
                 Ion.with(context).load("DELETE", url).setLogging("AppLog", Log.DEBUG).setJsonObjectBody(jsonData).asString().withResponse().setCallback(new DeleteCallback(resultClass, responseCallback)
                 );
 
@@ -152,9 +148,8 @@ public final class ApiClient {
         }
         String jsonString = FileCache.readCache(context, appendedUrl);
 
-        boolean deliverOK = false;
         if (jsonString != null) {
-            deliverOK = deliverTypedResponse(jsonString, typeToken, callback, true);
+            deliverTypedResponse(jsonString, typeToken, callback, true);
         }
 
         boolean needFetchFromServer = true;
@@ -197,9 +192,8 @@ public final class ApiClient {
         }
         String jsonString = FileCache.readCache(context, appendedUrl);
 
-        boolean deliverOK = false;
         if (jsonString != null) {
-            deliverOK = deliverResponse(jsonString, resultClass, callback, true);
+            deliverResponse(jsonString, resultClass, callback, true);
         }
 
         boolean needFetchFromServer = true;
@@ -272,7 +266,6 @@ public final class ApiClient {
      */
     static <T> boolean deliverTypedResponse(String jsonResponse, TypeToken<T> typeToken, ResponseCallback<T> responseCallback, boolean isCacheData){
         boolean success = false;
-        String resultString = "Response: " + jsonResponse;
         T result = null;
         Gson gson = new Gson();
         try{

@@ -28,8 +28,6 @@ final class GetCallback implements FutureCallback {
         // Any status other than 200, even another 2xx, is reported as a failure.
         if (e == null && response.getHeaders().getResponseCode() == 200) {
 
-            String resultStr = "response = " + (String) response.getResult();
-
             boolean deliverOk = ApiClient.deliverResponse((String) response.getResult(), responseType, callback, false);
             if (deliverOk) {
                 FileCache.writeCache(context, cacheKey, (String) response.getResult());

@@ -22,9 +22,7 @@ final class PostCallback implements FutureCallback{
         // exception message.
         if (e == null && response.getHeaders().getResponseCode() == 200) {
 
-            String resultStr = "response = " + (String) response.getResult();
-
-            boolean deliverOk = ApiClient.deliverResponse((String) response.getResult(), responseType, callback, false);
+            ApiClient.deliverResponse((String) response.getResult(), responseType, callback, false);
         } else {
             if (e == null) {
                 e = new Exception((String) response.getResult());

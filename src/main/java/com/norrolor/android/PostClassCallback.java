@@ -27,8 +27,6 @@ final class PostClassCallback implements FutureCallback{
         // Any status other than 200 goes to onFailure with a null result.
         if (e == null && response.getHeaders().getResponseCode() == 200) {
 
-            String resultStr = "response = " + (String) response.getResult();
-
             boolean deliverOk = ApiClient.deliverResponse((String) response.getResult(), responseType, callback, false);
             if (deliverOk) {
                 FileCache.writeCache(context, cacheKey, (String) response.getResult());

@@ -30,8 +30,6 @@ final class TypeTokenCallback implements FutureCallback{
         // message.
         if (e == null && response.getHeaders().getResponseCode() == 200) {
 
-            String resultStr = "response = " + (String) response.getResult();
-
             boolean deliverOk = ApiClient.deliverTypedResponse((String) response.getResult(), typeToken, callback, false);
             if (deliverOk) {
                 FileCache.writeCache(context, cacheKey, (String) response.getResult());

@@ -29,8 +29,6 @@ final class UploadCallback implements FutureCallback {
         // message.
         if (e == null && response.getHeaders().getResponseCode() == 200) {
 
-            String resultStr = "response = " + (String) response.getResult();
-
             boolean deliverOk = ApiClient.deliverResponse((String) response.getResult(), responseType, callback, false);
             if (deliverOk) {
                 FileCache.writeCache(context, cacheKey, (String) response.getResult());

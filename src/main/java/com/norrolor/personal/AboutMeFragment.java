@@ -157,14 +157,9 @@ public final class AboutMeFragment extends Fragment
         TabWidget tabWidget =  tabHost.getTabWidget();
         int numTabs = tabWidget.getChildCount();
         
-        // The tag strings are built but never read, so they have no effect.
-        String tag = "tab count = " + numTabs;
-        
         for (int i = 0; i < numTabs; i++)
         {
-            tag = "i = " + i;
             TextView tv = (TextView) tabWidget.getChildAt(i).findViewById(android.R.id.title);
-            tag = "tv null= " + (tv == null);
             if (tv != null)
             {
                 if (i == tabIndex) tv.setTextColor(-16777216);

@@ -62,9 +62,6 @@ public final class CreatePostFragment extends Fragment {
         statusInput = (EditText) v.findViewById(ViewIds.status);
         cancelButton = v.findViewById(ViewIds.cancel);
         submitButton = v.findViewById(ViewIds.submit);
-        // statusInput is looked up a second time with the same id; the result is the same view as
-        // the earlier lookup.
-        statusInput = (EditText) v.findViewById(ViewIds.status);
         addPhotoButton = v.findViewById(ViewIds.add_photo);
         addLocationButton = v.findViewById(ViewIds.add_location);
         locationLayout = v.findViewById(ViewIds.locationLayout);
@@ -123,9 +120,6 @@ public final class CreatePostFragment extends Fragment {
                         .getStringArrayListExtra("extras");
 
                 for (final String thumb : origin) {
-                    new StringBuilder().append("path = ").append(thumb)
-                            .toString();
-
                     final Uri imageUri = Uri.parse(thumb);
                     photoUris.add(imageUri);
                     // The grid is rebuilt once per added photo; only the final rebuild matters to

@@ -16,7 +16,6 @@ final class DrawerItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String.valueOf(activity.drawerList.getCheckedItemPosition());
         if (activity.selectedPosition != position) {
             activity.selectItem(position);
         } else {

@@ -127,8 +127,6 @@ public final class GalleryAdapter extends ArrayAdapter
                 break;
             }
         }
-        
-        String tag = "returning list of pic = " + list.size();
         return list;
     }
 }

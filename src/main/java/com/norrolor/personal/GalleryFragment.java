@@ -89,8 +89,6 @@ public final class GalleryFragment extends Fragment
         {
             e.printStackTrace();
         }
-        
-        String tag = "list = " + list.size();
         return list;
     }
 }

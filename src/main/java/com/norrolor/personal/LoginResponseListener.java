@@ -57,7 +57,6 @@ final class LoginResponseListener implements ResponseCallback {
                 }
             }
         } else {
-            exception.toString();
             ErrorHandler.showError(clickListener.fragment.getActivity(), exception);
         }
     }

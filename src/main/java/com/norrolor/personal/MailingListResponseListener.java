@@ -53,7 +53,6 @@ final class MailingListResponseListener implements ResponseCallback {
                 }
             }
         } else {
-            exception.toString();
             ErrorHandler.showError(fragment.getActivity(), exception);
         }
     }

@@ -18,22 +18,17 @@ final class PlaceClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         GooglePlace place = null;
 
-        String debug = "position = " + position;
-
         // Position 0 is the current-location header.
         if (position == 0) {
             place = owner.headerPlace;
         }
         else {
-            debug = "offset = " + (position - owner.listView.getHeaderViewsCount());
             // With a header, ListView wraps the adapter, so the PlaceAdapter is unwrapped before
             // lookup.
             place = ((PlaceAdapter) ((HeaderViewListAdapter) owner.listView.getAdapter()).getWrappedAdapter()).getPlace(position - owner.listView.getHeaderViewsCount());
-            debug = "place null = " + (place == null);
         }
         // The chosen place is serialized to JSON and returned under "extras" with RESULT_OK (-1).
         String json = new com.google.gson.Gson().toJson(place);
-        String json_debug = "location fragment json = " + json;
 
         Intent intent = new Intent();
         intent.putExtra("extras", json);

@@ -137,8 +137,6 @@ public final class PlaceSearchFragment extends Fragment implements com.google.an
     public final void loadNearbyPlaces(Location location) {
         // The nearby list covers a 5000 m radius.
         String location_url = ApiConfig.googleApiUrl + "place/nearbysearch/json?location=" + location.getLatitude() + "," + location.getLongitude() + "&radius=5000&sensor=true&key=YOUR_PLACES_API_KEY";
-        String debug = "url = " + location_url;
-
         Ion.with(getActivity(), location_url).asJsonObject().setCallback(new NearbyPlacesCallback(this));
     }
 
@@ -148,8 +146,6 @@ public final class PlaceSearchFragment extends Fragment implements com.google.an
             // Searches widen to 50000 m ranked by prominence; the query is URL-encoded so spaces
             // and symbols survive.
             String location_url = ApiConfig.googleApiUrl + "place/nearbysearch/json?location=" + location.getLatitude() + "," + location.getLongitude() + "&radius=50000&rankby=prominence&sensor=true&key=YOUR_PLACES_API_KEY&keyword=" + URLEncoder.encode(query, "UTF-8");
-            String debug = "url = " + location_url;
-
             Ion.with(getActivity(), location_url).asJsonObject().setCallback(new SearchPlacesCallback(this));
         }
     }

@@ -43,8 +43,6 @@ public final class PostListFragment extends Fragment {
     }
 
     final void loadPosts() {
-        // This string is never used.
-        String logMessage = "PhotoAlbumFragment getData() " + adapter.getCount() + " 20";
         // The current count is the offset, so after 20 posts the next request starts at 20.
         AlbumApi.getAlbums(getActivity(), new PostsResponseListener(this), adapter.getCount());
     }

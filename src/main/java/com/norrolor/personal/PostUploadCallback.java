@@ -72,7 +72,6 @@ final class PostUploadCallback implements ResponseCallback {
 
             }
         } else {
-            error.toString();
             ErrorHandler.showError(fragment.getActivity(), error);
         }
     }

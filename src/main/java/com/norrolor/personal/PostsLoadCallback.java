@@ -64,7 +64,6 @@ final class PostsLoadCallback implements ResponseCallback
 		}
 		else
 		{
-			exception.toString();
 			ErrorHandler.showError(fragment.getActivity(), exception);
 		}
 	}

@@ -43,7 +43,6 @@ final class PostsResponseListener implements ResponseCallback {
                 fragment.postList.finishLoadMore();
             }
         } else {
-            exception.toString();
             ErrorHandler.showError(fragment.getActivity(), exception);
         }
     }

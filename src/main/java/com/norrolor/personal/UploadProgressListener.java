@@ -16,9 +16,6 @@ final class UploadProgressListener implements ProgressCallback {
 	@Override
 	public final void onProgress(int downloaded, int total)
 	{
-		// These strings are built but never used.
-		String message10 = "download = "+ downloaded;
-		String message11 = "total = "+ total;
 		// Argument order is max, then progress: total first, bytes sent second.
 		service.notificationBuilder.setProgress(total, downloaded,false);
 		service.notificationBuilder.setContentText("Uploading...");

@@ -45,7 +45,6 @@ final class UserLoadCallback implements ResponseCallback
 		}
 		else
 		{
-			exception.toString();
 			ErrorHandler.showError(fragment.getActivity(), exception);
 		}
     }

@@ -44,7 +44,6 @@ final class VideoListCallback implements ResponseCallback {
                 fragment.listView.finishLoadMore();
             }
         } else {
-            e.toString();
             ErrorHandler.showError(fragment.getActivity(), e);
         }
     }

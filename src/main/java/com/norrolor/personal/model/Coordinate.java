@@ -15,9 +15,8 @@ public class Coordinate {
 
     public JsonElement toJson() {
         Gson gson = new Gson();
-        Class<Coordinate> classOfT = Coordinate.class;
         JsonTreeWriter writer = new JsonTreeWriter();
-        gson.toJson(this, classOfT, writer);
+        gson.toJson(this, Coordinate.class, writer);
         return writer.get();
     }
 

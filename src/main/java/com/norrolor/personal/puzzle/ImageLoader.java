@@ -75,7 +75,6 @@ public final class ImageLoader {
             BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
             decodeOptions.inSampleSize = scale;
 
-            BitmapFactory.decodeFile(filePath, decodeOptions);
             bitmap = BitmapFactory.decodeFile(filePath, decodeOptions);
         } else {
             File file = cache.getCacheFile(uri);

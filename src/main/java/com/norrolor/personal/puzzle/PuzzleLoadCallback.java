@@ -46,7 +46,6 @@ final class PuzzleLoadCallback implements ResponseCallback {
             // An empty or null list without an exception is still reported as an error, in the
             // AgmoError form that ErrorHandler shows.
             if (e == null) e = new Exception("{\"ErrorMessage\":\"No puzzle found\"}");
-            e.toString();
             ErrorHandler.showError(owner.getActivity(), e);
         }
     }

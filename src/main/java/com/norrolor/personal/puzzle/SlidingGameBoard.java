@@ -150,10 +150,8 @@ public class SlidingGameBoard extends View {
 		tileBackup = new TilePosition[tileCount];
 		emptyIndex = tileCount - 1;
 		
-		tiles[emptyIndex] = new TilePosition();
 		tiles[emptyIndex] = null;
 		
-		tileBackup[emptyIndex] = new TilePosition();
 		tileBackup[emptyIndex] = null;
 		System.out.println("empty tile "+tiles[emptyIndex]);
 		// Cell i gets tile number i + 1, which is both its bitmap index plus one and its solved
@@ -392,10 +390,8 @@ public class SlidingGameBoard extends View {
                 float y = event.getY();
                 float tileW = getTileWidth();
                 float tileH = getTileHeight();
-                int[] loc = new int[2];
-                getLocationOnScreen(loc);
-                int tx = (int) ((x - (float) 0) / tileW);
-                int ty = (int) ((y - (float) 0) / tileH);
+                int tx = (int) (x / tileW);
+                int ty = (int) (y / tileH);
                 // A touch outside the board clamps to the nearest edge cell.
                 if (tx >= gridSize ) tx = gridSize  - 1;
                 else if (tx < 0) tx = 0;
