@@ -18,6 +18,6 @@ final class AboutTabChangeListener implements TabHost.OnTabChangeListener
 	public final void onTabChanged(String tabId)
 	{
 		// Throws NumberFormatException if a tag that is not numeric is ever added.
-		owner.updateTabColors(java.lang.Integer.parseInt(tabId));
+		owner.updateTabColors(Integer.parseInt(tabId));
 	}
 }

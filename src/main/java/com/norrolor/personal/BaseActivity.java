@@ -1,6 +1,5 @@
 package com.norrolor.personal;
 
-import android.content.Context;
 import android.support.v7.app.ActionBarActivity;
 
 /**
@@ -17,7 +16,7 @@ public class BaseActivity extends ActionBarActivity
 		{
 			// This call runs after super.onStart, and the matching call in onStop also runs after
 			// super.
-			com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStart(this);
+			com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStart(this);
 		}
 		catch (Exception e)
 		{
@@ -31,7 +30,7 @@ public class BaseActivity extends ActionBarActivity
 		super.onStop();
 		try
 		{
-			com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStop(this);
+			com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStop(this);
 		}
 		catch (Exception e)
 		{

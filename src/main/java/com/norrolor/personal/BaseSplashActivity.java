@@ -39,7 +39,7 @@ public abstract class BaseSplashActivity extends Activity
 
 		setContentView(LayoutRes.splashscreen);
 
-		View root = (View) findViewById(ViewIds.splashScreenRoot);
+		View root = findViewById(ViewIds.splashScreenRoot);
 		// The colour is applied only when configured. Color.parseColor throws
 		// IllegalArgumentException on a malformed string.
 		if (root != null && !TextUtils.isEmpty(ApiConfig.splashBackgroundColor))
@@ -77,7 +77,7 @@ public abstract class BaseSplashActivity extends Activity
 		try
 		{
 			// Failures from this start call are printed and ignored, so splash startup continues.
-			EasyTracker.getInstance((Context) this).activityStart(this);
+			EasyTracker.getInstance(this).activityStart(this);
 		}
 		catch (Exception e)
 		{
@@ -91,7 +91,7 @@ public abstract class BaseSplashActivity extends Activity
 		super.onStop();
 		try
 		{
-			EasyTracker.getInstance((Context) this).activityStop(this);
+			EasyTracker.getInstance(this).activityStop(this);
 		}
 		catch (Exception e)
 		{

@@ -35,7 +35,7 @@ public final class GalleryAdapter extends ArrayAdapter
         
         displayOptions = new DisplayImageOptions.Builder()
             .cacheOnDisc()
-            .showStubImage(com.norrolor.personal.DrawableIds.photoph)
+            .showStubImage(DrawableIds.photoph)
             .bitmapConfig(Bitmap.Config.RGB_565)
             .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
             .cacheInMemory()
@@ -74,7 +74,7 @@ public final class GalleryAdapter extends ArrayAdapter
 
         // Tags the image view with its position so scroll-paused loads can be matched to recycled
         // views.
-        holder.imageView.setTag(java.lang.Integer.valueOf(position));
+        holder.imageView.setTag(Integer.valueOf(position));
         CustomGallery item = items.get(position);
         ImageLoader.getInstance().displayImage(item.uri.toString(),
                 holder.imageView, displayOptions);

@@ -41,7 +41,7 @@ public final class GalleryFragment extends Fragment
         container.setBackgroundColor(-460552);
         View v = inflater.inflate(LayoutRes.grid_view, container, false);
         gridView = (GridView)v.findViewById(ViewIds.gridView1);
-        gridView.setEmptyView(v.findViewById(com.norrolor.personal.ViewIds.empty));
+        gridView.setEmptyView(v.findViewById(ViewIds.empty));
         adapter = new GalleryAdapter(getActivity(), loadImages());
         gridView.setAdapter(adapter);
         PauseOnScrollListener listener = new PauseOnScrollListener(ImageLoader.getInstance(), true, true);

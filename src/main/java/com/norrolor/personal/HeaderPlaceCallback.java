@@ -21,7 +21,7 @@ final class HeaderPlaceCallback implements FutureCallback {
         if (e == null && json != null) {
             com.google.gson.JsonArray results = json.getAsJsonArray("results");
             // The type token supplies the generic List<GooglePlace> type for deserialization.
-            ArrayList<GooglePlace> places = (ArrayList<GooglePlace>) new com.google.gson.Gson().fromJson(results, new PlaceListTypeToken(this).getType());
+            ArrayList<GooglePlace> places = new com.google.gson.Gson().fromJson(results, new PlaceListTypeToken(this).getType());
 
             // The first geocode result becomes the header; an empty result leaves the list
             // unchanged.

@@ -18,7 +18,7 @@ final class NearbyPlacesCallback implements FutureCallback {
         // A failed request or missing body leaves the current list and empty text shown.
         if (e == null && json != null) {
             com.google.gson.JsonArray results = json.getAsJsonArray("results");
-            ArrayList<GooglePlace> places = (ArrayList<GooglePlace>) new com.google.gson.Gson().fromJson(results, new NearbyPlacesTypeToken(this).getType());
+            ArrayList<GooglePlace> places = new com.google.gson.Gson().fromJson(results, new NearbyPlacesTypeToken(this).getType());
 
             // Kept in a field so clearing the search query can restore this list.
             owner.nearbyAdapter = new PlaceAdapter(owner.getActivity(), places);

@@ -42,7 +42,7 @@ public final class PhotoGridFragment extends Fragment {
             String extra = getArguments().getString("extra");
             // Reads the full generic type List<Photo> from the token subclass for parsing.
             java.lang.reflect.Type listType = new PhotoListTypeToken(this).getType();
-            photos = (ArrayList<Photo>) new com.google.gson.Gson().fromJson(extra, listType);
+            photos = new com.google.gson.Gson().fromJson(extra, listType);
             PhotoGridAdapter adapter = new PhotoGridAdapter(getActivity(), photos);
             gridView.setAdapter(adapter);
         }

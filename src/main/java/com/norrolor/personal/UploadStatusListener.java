@@ -35,7 +35,7 @@ final class UploadStatusListener implements ResponseCallback
 				{
 					// Removes the head of the queue, so files upload one at a time in insertion
 					// order.
-					service.startUpload((String)(service.uploadQueue.remove(0)));
+					service.startUpload(service.uploadQueue.remove(0));
 				}
 				else
 				{

@@ -28,7 +28,7 @@ public final class VideoGalleryFragment extends Fragment {
         container.setBackgroundColor(-1381654);
 
         // Inflate the layout for this fragment
-        View root = (View) inflater.inflate(LayoutRes.fragment_gallery_video, container, false);
+        View root = inflater.inflate(LayoutRes.fragment_gallery_video, container, false);
 
         listView = (EndlessListView) root.findViewById(ViewIds.listView1);
         listView.setEmptyView(root.findViewById(ViewIds.empty));
