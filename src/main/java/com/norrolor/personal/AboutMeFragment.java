@@ -1,5 +1,6 @@
 package com.norrolor.personal;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
@@ -162,8 +163,8 @@ public final class AboutMeFragment extends Fragment
             TextView tv = (TextView) tabWidget.getChildAt(i).findViewById(android.R.id.title);
             if (tv != null)
             {
-                if (i == tabIndex) tv.setTextColor(-16777216);
-                else tv.setTextColor(-1);
+                if (i == tabIndex) tv.setTextColor(Color.BLACK);
+                else tv.setTextColor(Color.WHITE);
             }
         }
     }

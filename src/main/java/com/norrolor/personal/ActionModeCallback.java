@@ -1,5 +1,6 @@
 package com.norrolor.personal;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.view.ActionMode;
 import android.view.Menu;
@@ -26,8 +27,7 @@ final class ActionModeCallback implements ActionMode.Callback {
             // The selected items go back under the "extras" key, the same key the place picker
             // uses for its result.
             intent.putStringArrayListExtra("extras", fragment.adapter.getSelectedUris());
-            // -1 is the value of Activity.RESULT_OK.
-            fragment.getActivity().setResult(-1, intent);
+            fragment.getActivity().setResult(Activity.RESULT_OK, intent);
             fragment.getActivity().finish();
         }
     }

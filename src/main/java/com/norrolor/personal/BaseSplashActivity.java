@@ -18,7 +18,7 @@ public abstract class BaseSplashActivity extends Activity
 {
 	Context context;
 	protected Handler handler;
-	private final int splashDelayMillis = 3000;
+	final int splashDelayMillis = 3000;
 	protected Bundle extras= null;
 
 	protected abstract void setUp();

@@ -1,5 +1,6 @@
 package com.norrolor.personal;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -27,12 +28,12 @@ final class PlaceClickListener implements AdapterView.OnItemClickListener {
             // lookup.
             place = ((PlaceAdapter) ((HeaderViewListAdapter) owner.listView.getAdapter()).getWrappedAdapter()).getPlace(position - owner.listView.getHeaderViewsCount());
         }
-        // The chosen place is serialized to JSON and returned under "extras" with RESULT_OK (-1).
+        // The chosen place is serialized to JSON and returned under "extras" with RESULT_OK.
         String json = new com.google.gson.Gson().toJson(place);
 
         Intent intent = new Intent();
         intent.putExtra("extras", json);
-        owner.getActivity().setResult(-1, intent);
+        owner.getActivity().setResult(Activity.RESULT_OK, intent);
         owner.getActivity().finish();
     }
 }

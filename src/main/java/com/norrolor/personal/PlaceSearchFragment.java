@@ -2,6 +2,7 @@ package com.norrolor.personal;
 
 import android.app.Dialog;
 import android.content.IntentSender;
+import android.graphics.Color;
 import android.location.Location;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -44,8 +45,7 @@ public final class PlaceSearchFragment extends Fragment implements com.google.an
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // -1 is the colour int for opaque white.
-        container.setBackgroundColor(-1);
+        container.setBackgroundColor(Color.WHITE);
         setHasOptionsMenu(true);
 
         View view = inflater.inflate(LayoutRes.list_view, container, false);

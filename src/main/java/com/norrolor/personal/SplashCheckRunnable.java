@@ -22,7 +22,7 @@ final class SplashCheckRunnable implements Runnable
 		{
 			// Uses the same runnable instance, so onPause's removeCallbacks still cancels this
 			// re-posted check.
-			if(activity.handler!= null) activity.handler.postDelayed(activity.delayedStarter, 3000L);
+			if(activity.handler!= null) activity.handler.postDelayed(activity.delayedStarter, activity.splashDelayMillis);
 		}
 		else
 		{

@@ -62,7 +62,7 @@ public class Post implements Comparable<Post> {
         /**
          * CHECKIN carries 4, so convert maps 3 to POST.
          */
-        POST(0), IMAGE(1), VIDEO(2), CHECKIN(3 + 1);
+        POST(0), IMAGE(1), VIDEO(2), CHECKIN(4);
 
         private final int value;
 
